@@ -734,7 +734,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.lin_quxiao)
     public void jianyizhengm() {
-        LookImageActivity.startactivity(mContext, mdate1.getQuarantines());
+        AuarantineImageActivity.startactivity(mContext, mdate1.getQuarantines());
     }
 
 

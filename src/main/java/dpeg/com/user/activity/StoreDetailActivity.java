@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 
 import dpeg.com.user.R;
 import dpeg.com.user.base.BaseActivity;
+import dpeg.com.user.rxjava.ApiUtils;
 
 import java.io.IOException;
 
@@ -63,7 +64,7 @@ public class StoreDetailActivity extends BaseActivity {
         id = getIntent().getStringExtra("intent_data");
         OkHttpClient okHttpClient = new OkHttpClient();
         Request.Builder builder = new Request.Builder();
-        builder.url("https://app.example//api/city/qualifications/" + id);
+        builder.url(ApiUtils.getBaseUrl() + "api/city/qualifications/" + id);
         Request request = builder.get().build();
 
         Call call = okHttpClient.newCall(request);

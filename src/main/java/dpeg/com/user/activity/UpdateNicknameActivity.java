@@ -104,7 +104,7 @@ public class UpdateNicknameActivity extends BaseActivity {
         }
 
         showLoadingDialog();
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         // The request carries only this single "nickname" field.
         params.put("nickname", name);
         Observable observable = ApiUtils.getApi().updateUserInfo(params).compose(RxHelper.getObservaleTransformer())

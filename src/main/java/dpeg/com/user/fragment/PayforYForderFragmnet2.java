@@ -218,7 +218,7 @@ public class PayforYForderFragmnet2 extends BaseFragment {
      * The adapter holds list_goods itself, so the list is changed in place and never replaced.
      */
     private void getGoodsList() {
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("orderId",orderid);
         Observable sub = ApiUtils.getApi().getyfGoodsList(map)
                 .compose(RxHelper.getObservaleTransformer())
@@ -252,7 +252,7 @@ public class PayforYForderFragmnet2 extends BaseFragment {
      * on every toggle.
      */
     private void getprice() {
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("orderId",orderid);
         map.put("invoice",switvhview.isOpened());
         Observable sub = ApiUtils.getApi().getYFgoodsPrice(map)
@@ -350,7 +350,7 @@ public class PayforYForderFragmnet2 extends BaseFragment {
      * trimmed remark. It relies on logs and price already being set by earlier responses.
      */
     private void CreateOrder() {
-        Map<String,Object> map=new HashMap<>();
+        HashMap<String,Object> map=new HashMap<>();
         map.put("orderId",orderid);
         map.put("invoice",switvhview.isOpened());
         map.put("deliveryType",1);

@@ -492,7 +492,7 @@ public class ShoppingCarFragment extends BaseFragment {
         List<Long> maplist = new ArrayList<>();
         for (int i = 0; i < list_shopingcar.size(); i++) {
             if (choiceGoods.get(i) != null && choiceGoods.get(i)) {
-                maplist.add(list_shopingcar.get(i).getId());
+                maplist.add(Long.valueOf(list_shopingcar.get(i).getId()));
             }
         }
         if (maplist.size() == 0) {

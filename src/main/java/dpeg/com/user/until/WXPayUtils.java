@@ -1,0 +1,83 @@
+package dpeg.com.user.until;
+
+import android.app.Activity;
+
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import dpeg.com.user.contans.Contans;
+
+/**
+ * 微信支付：参数由服务端签好，这里只调起微信，结果由 WXPayEntryActivity 以 WeChartPayEvent 发回
+ */
+public class WXPayUtils {
+    private final WXPayBuilder builder;
+
+    private WXPayUtils(WXPayBuilder builder) {
+        this.builder = builder;
+    }
+
+    public void toWXPayNotSign(Activity activity) {
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, null);
+        iwxapi.registerApp(Contans.WEIXIN_APP_ID);
+        PayReq request = new PayReq();
+        request.appId = builder.appId;
+        request.partnerId = builder.partnerId;
+        request.prepayId = builder.prepayId;
+        request.packageValue = builder.packageValue;
+        request.nonceStr = builder.nonceStr;
+        request.timeStamp = builder.timeStamp;
+        request.sign = builder.sign;
+        iwxapi.sendReq(request);
+    }
+
+    public static class WXPayBuilder {
+        private String appId;
+        private String partnerId;
+        private String prepayId;
+        private String packageValue;
+        private String nonceStr;
+        private String timeStamp;
+        private String sign;
+
+        public WXPayUtils build() {
+            return new WXPayUtils(this);
+        }
+
+        public WXPayBuilder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public WXPayBuilder setPartnerId(String partnerId) {
+            this.partnerId = partnerId;
+            return this;
+        }
+
+        public WXPayBuilder setPrepayId(String prepayId) {
+            this.prepayId = prepayId;
+            return this;
+        }
+
+        public WXPayBuilder setPackageValue(String packageValue) {
+            this.packageValue = packageValue;
+            return this;
+        }
+
+        public WXPayBuilder setNonceStr(String nonceStr) {
+            this.nonceStr = nonceStr;
+            return this;
+        }
+
+        public WXPayBuilder setTimeStamp(String timeStamp) {
+            this.timeStamp = timeStamp;
+            return this;
+        }
+
+        public WXPayBuilder setSign(String sign) {
+            this.sign = sign;
+            return this;
+        }
+    }
+}
