@@ -294,8 +294,8 @@ public class AddNewPathActivity extends BaseActivity {
                     }, new ListOnClickLister() {
                         @Override
                         public void ItemOnclick(View view, int position) {
-                            // Only a district pick updates the label, so choosing a province or
-                            // city alone leaves tv_path unchanged.
+                            // A district pick updates the label. A province or city pick resets the
+                            // wheels below it to their first row, which reports here as well.
                             index3=position;
                             are=listdata.get(index1).getCity().get(index2).getDistrict().get(position);
                             setData();

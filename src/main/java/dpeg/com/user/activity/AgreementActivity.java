@@ -59,7 +59,7 @@ public class AgreementActivity extends BaseActivity {
             }
     private void  getAgment() {
         showLoadingDialog();
-        Observable observable = ApiUtils.getApi().getprivacy().compose(RxHelper.getObservaleTransformer())
+        Observable observable = (content_type == USER_AGREENENT ? (Observable) ApiUtils.getApi().gteindexImage() : ApiUtils.getApi().getprivacy()).compose(RxHelper.getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -103,8 +103,13 @@ public class GoodsListActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 // mdata is captured at bind time, so the click opens the item this
-                                // row was last bound to.
-                                GoodsDetailActivity.startactivity(mContext, mdata.getId());
+                                // row was last bound to. Presale goods (label containing "3") open
+                                // in presale mode, as in the other lists.
+                                if (mdata.getLabel().indexOf("3") >= 0) {
+                                    GoodsDetailActivity.startactivity(mContext, mdata.getId(), 2);
+                                } else {
+                                    GoodsDetailActivity.startactivity(mContext, mdata.getId());
+                                }
                             }
                         });
 

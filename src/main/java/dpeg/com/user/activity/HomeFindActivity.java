@@ -331,7 +331,7 @@ public class HomeFindActivity extends BaseActivity {
                 // Forces the results panel visible in case the request finished while another
                 // panel was showing.
                 if (refreshLayout.getVisibility() == View.GONE) {
-                    recyclerview_findhistory.setVisibility(View.GONE);
+                    lin_history.setVisibility(View.GONE);
                     recyclerview_findtype.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 }

@@ -309,8 +309,9 @@ public class JoinUsActiviy extends BaseActivity {
                     @Override
                     public void ItemOnclick(View view, int position) {
                         index3 = position;
-                        // Only choosing a district sets are, the value jioinus requires, and
-                        // refreshes the shown path.
+                        // Only this district pick sets are, the value jioinus requires, and
+                        // refreshes the shown path. A province or city pick also ends here, as
+                        // refilling the next wheel selects and reports its first row.
                         are = listdata.get(index1).getCity().get(index2).getDistrict().get(position);
                         setData();
                     }
@@ -374,8 +375,7 @@ public class JoinUsActiviy extends BaseActivity {
         }
         showLoadingDialog();
         HashMap<String, Object> map = new HashMap<>();
-        // The area is sent as the district's adcode, so a district must be chosen; a province
-        // alone is not enough.
+        // The area is sent as the district's adcode.
         map.put("area",are.getAdcode());
         map.put("exp",type_exp);
         map.put("phone",edi_phone.getText().toString());

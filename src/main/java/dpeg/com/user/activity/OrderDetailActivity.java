@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(smmbean.getPrice() + "")) {
                         tv_price.setText("¥" + smmbean.getPrice());
                     }
-                    if (!TextUtils.isEmpty(smmbean.getSpecialPrice() + "")) {
+                    if (smmbean.getSpecialPrice() != null) {
                         tv_price.setText("¥" + smmbean.getSpecialPrice());
                     }
                     tv_number.setText("x" + smmbean.getNumber());
@@ -411,12 +411,12 @@ public class OrderDetailActivity extends BaseActivity {
                 case 1://待接单
                     tvOrdertype.setText("待接单");
                     tv_text1.setText("取消订单");
-                    tv_text2.setVisibility(View.GONE);
+                    tv_text2.setText("联系商家");
                     break;
                 case 2://待发货  联系商家
                     tvOrdertype.setText("待发货");
                     tv_text1.setText("取消订单");
-                    tv_text2.setVisibility(View.GONE);
+                    tv_text2.setText("联系商家");
                     break;
                 case 3://待收货  确定收货
                     tvOrdertype.setText("待收货");
@@ -435,8 +435,8 @@ public class OrderDetailActivity extends BaseActivity {
                     break;
                 case 9://取消
                     tvOrdertype.setText("已取消");
-                    tv_text1.setText("重新购买");
-                    tv_text2.setText("删除订单");
+                    tv_text1.setText("删除订单");
+                    tv_text2.setText("重新购买");
                     imageOrder.setImageResource(R.mipmap.image_order_colose);
                     break;
                 case 10://未付定金

@@ -17,7 +17,7 @@ import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.OredrDetailBean;
 import dpeg.com.user.event.MainUpdateViewPagerEvent;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,7 +77,7 @@ public class PayForSecessActivity extends BaseActivity {
                 linPath.setVisibility(View.VISIBLE);
                 // This branch relies on the consignee being a map with optional keys consignee,
                 // phone and address.
-                HashMap<String,Object> sh= (HashMap<String, Object>) orderdetail.getConsignee();
+                Map<String,Object> sh= (Map<String, Object>) orderdetail.getConsignee();
                 String namephone="";
 
                 // The name is followed by a space and then the phone. For example, consignee "A"

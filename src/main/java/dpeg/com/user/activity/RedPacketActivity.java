@@ -39,7 +39,6 @@ public class RedPacketActivity extends BaseActivity {
                 mTabLayout.setseletPosition(position);
             }
         });
-        mTabLayout.setseletPosition(0);
     }
 
     public static void startactivity(Context context) {

@@ -49,7 +49,7 @@ public class ClassListGoodsAdpater extends BaseRecycleAdapter<GoodSbBean> {
         if (t.getPrice() != null) {
             tv_price.setText("¥" + t.getPrice());
         }
-        if (!TextUtils.isEmpty(t.getSpecialPrice() + "")) {
+        if (t.getSpecialPrice() != null) {
             tv_specialprice.setText(t.getSpecialPrice() + "");
         } else {
             if (t.getPrice() != null) {

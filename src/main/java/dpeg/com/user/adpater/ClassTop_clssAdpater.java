@@ -16,18 +16,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of at most six brand categories. With more than six, the sixth cell (position 5) reads "更多"
- * while showmore is true.
+ * Grid of brand categories. With more than six, it starts folded to six cells, the sixth (position
+ * 5) reading "更多" while showmore is true; unfolded it shows them all plus a last cell "收起".
  */
 public class ClassTop_clssAdpater  extends BaseAdapter {
     private List<ClassBrandBean> listdata = new ArrayList<>();
     private Context mContext;
-    private boolean showmore = false;  //是否显示更多
+    private boolean showmore = true;  //是否显示更多
 
     public ClassTop_clssAdpater(Context context, List<ClassBrandBean> list) {
         this.mContext = context;
         this.listdata = list;
-        // showmore starts true only when the list has more than six entries.
+        // The list is often filled later, so showmore starts true and only counts once it holds
+        // more than six entries.
         if(list.size() >6){
             showmore =true;
         }
@@ -35,12 +36,13 @@ public class ClassTop_clssAdpater  extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count is capped at six, e.g. 9 categories give 6 cells and 4 give 4.
+        // Folded, the count is capped at six, e.g. 9 categories give 6 cells and 4 give 4;
+        // unfolded, 9 give 10 with "收起".
         int num =0;
         if(listdata.size()<=6){
             num =listdata.size();
         }else {
-            num =6;
+            num =showmore ? 6 : listdata.size() + 1;
         }
         return num;
     }
@@ -62,14 +64,13 @@ public class ClassTop_clssAdpater  extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_classfragment_top,null);
         }
         TextView tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-        ClassBrandBean bean = listdata.get(position);
-        if(!TextUtils.isEmpty(bean.getCategoryName())){
-            tv_content.setText(bean.getCategoryName());
+        if(position < listdata.size() && !TextUtils.isEmpty(listdata.get(position).getCategoryName())){
+            tv_content.setText(listdata.get(position).getCategoryName());
         }
         if(listdata.size() >6&&position ==listdata.size()){
             tv_content.setText("收起");
         }
-        if(showmore && position ==5){
+        if(listdata.size() >6&&showmore && position ==5){
             tv_content.setText("更多");
         }
 
@@ -77,14 +78,13 @@ public class ClassTop_clssAdpater  extends BaseAdapter {
             @Override
             public void onClick(View v) {
               // Tapping "更多" only clears showmore and redraws; the listener is not called.
-              if(showmore &&position ==5){
+              if(listdata.size()>6&&showmore &&position ==5){
                   showmore =false;
                   notifyDataSetChanged();
                   return;
               }
-              // With more than six entries and showmore off, any tap switches it back on and
-              // returns without calling the listener.
-              if(listdata.size()>6&&!showmore){
+              // Tapping "收起" switches showmore back on and returns without calling the listener.
+              if(listdata.size()>6&&position ==listdata.size()){
                   showmore =true;
                   notifyDataSetChanged();
                   return;

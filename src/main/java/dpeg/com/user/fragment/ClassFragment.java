@@ -147,6 +147,10 @@ public class ClassFragment extends BaseFragment {
      * two entries.
      */
     private int choiceposition = 1;
+    /**
+     * The left-list tap handler, also run for a category tapped on the home tab.
+     */
+    private ListOnClickLister leftlister;
 
     @Override
     public View initView(Context mContext) {
@@ -410,7 +414,7 @@ public class ClassFragment extends BaseFragment {
     }
 
     private void initevent() {
-        rightadpater.setOnListeCLickLister(new ListOnClickLister() {
+        rightadpater.setOnListeCLickLister(leftlister = new ListOnClickLister() {
             @Override
             public void ItemOnclick(View view, int positoin) {
                 // Stored before branching, so ReturnTopClass and the check below see the new
@@ -418,6 +422,7 @@ public class ClassFragment extends BaseFragment {
                 choiceposition = positoin;
 
                 recyclerview_allppai.setVisibility(View.GONE);
+                nestedscrollview_2.setVisibility(View.GONE);
                 // Resets to the category pane first. The brand-zone branch then hides it again.
                 nestedscrollview_1.setVisibility(View.VISIBLE);
                 //点击品牌专区要做处理
@@ -632,8 +637,8 @@ public class ClassFragment extends BaseFragment {
     }
 
     /**
-     * Only moves the left-list highlight to the entry whose id matches the event. No data request
-     * is made here directly. An unmatched id or a null payload changes nothing.
+     * Opens the category tapped on the home tab: the entry whose id matches the event is
+     * highlighted and handled as a left-list tap. An unmatched id or a null payload changes nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void udpateClass(HomeCLickClassEvent homeCLickClassEvent) {
@@ -644,6 +649,7 @@ public class ClassFragment extends BaseFragment {
             for (int i = 0; i < titles.size(); i++) {
                 if (titles.get(i).getId().equals(homeCLickClassEvent.getData().getId())) {
                     rightadpater.setChoicePosition(i);
+                    leftlister.ItemOnclick(null, i);
                 }
             }
         }

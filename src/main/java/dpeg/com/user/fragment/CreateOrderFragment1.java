@@ -158,7 +158,6 @@ public class CreateOrderFragment1 extends BaseFragment {
             case R.id.lin_choicetime://选择时间
                 // The dialog is built once and reused on later clicks.
                 if (choiceTimeDialog == null) {
-                    choicetime = 1;
                     choiceTimeDialog = new ChoiceTimeDialog(mContext, new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -365,8 +364,8 @@ public class CreateOrderFragment1 extends BaseFragment {
      * invoice flag is part of the price request.
      */
     @OnClick({R.id.tv_nendpiao, R.id.lin_needpiao, R.id.check_box})
-    public void choicepiao() {
-        check_box.setChecked(!check_box.isChecked());
+    public void choicepiao(View view) {
+        if (view != check_box) check_box.setChecked(!check_box.isChecked());  // 复选框点击时已自己切换
         getPrice();
     }
 

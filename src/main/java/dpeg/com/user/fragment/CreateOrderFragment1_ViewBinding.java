@@ -64,7 +64,7 @@ public class CreateOrderFragment1_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.choicepiao();
+        target.choicepiao(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_deleteredpicker, "field 'tv_deleteredpicker' and method 'deleterredpicker'");
@@ -107,7 +107,7 @@ public class CreateOrderFragment1_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.choicepiao();
+        target.choicepiao(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_needpiao, "method 'choicepiao'");
@@ -115,7 +115,7 @@ public class CreateOrderFragment1_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.choicepiao();
+        target.choicepiao(p0);
       }
     });
   }

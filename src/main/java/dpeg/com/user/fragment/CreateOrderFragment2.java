@@ -481,10 +481,10 @@ public class CreateOrderFragment2 extends BaseFragment {
     }
 
     @OnClick({R.id.check_box, R.id.lin_needpiao, R.id.tv_nendpiao})
-    public void choicepiao() {
+    public void choicepiao(View view) {
         // The checkbox and two labels share this handler. Each one flips the invoice flag and
         // reprices.
-        check_box.setChecked(!check_box.isChecked());
+        if (view != check_box) check_box.setChecked(!check_box.isChecked());  // 复选框点击时已自己切换
         getPrice();
     }
 

@@ -145,7 +145,7 @@ public class HomeDetailFragment extends BaseFragment {
                             if (mdata.getPrice() != null) {
                                 tv_price.setText("¥" + mdata.getPrice());
                             }
-                            if (!TextUtils.isEmpty(mdata.getSpecialPrice() + "")) {
+                            if (mdata.getSpecialPrice() != null) {
                                 tv_specialprice.setText(mdata.getSpecialPrice() + "");
                             } else {
                                 // When falling back to the regular price, that price is shown in
@@ -196,7 +196,7 @@ public class HomeDetailFragment extends BaseFragment {
                             if (mdata.getPrice() != null) {
                                 tv_price.setText("¥" + mdata.getPrice());
                             }
-                            if (!TextUtils.isEmpty(mdata.getSpecialPrice() + "")) {
+                            if (mdata.getSpecialPrice() != null) {
                                 tv_specialprice.setText(mdata.getSpecialPrice() + "");
                             } else {
                                 if (mdata.getPrice() != null) {
@@ -242,7 +242,7 @@ public class HomeDetailFragment extends BaseFragment {
                             if (mdata.getPrice() != null) {
                                 tv_price.setText("¥" + mdata.getPrice());
                             }
-                            if (!TextUtils.isEmpty(mdata.getSpecialPrice() + "")) {
+                            if (mdata.getSpecialPrice() != null) {
                                 tv_specialprice.setText(mdata.getSpecialPrice() + "");
                             } else {
                                 if (mdata.getPrice() != null) {

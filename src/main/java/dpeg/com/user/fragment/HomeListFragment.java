@@ -457,8 +457,9 @@ public class HomeListFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the fragment becomes visible, the list is reloaded from page 1 with the
-        // current label.
-        if (getUserVisibleHint()) {
+        // current label. Before the dictionary has given the label (a tab restored with its
+        // screen), upddateDiact loads the list when it arrives.
+        if (getUserVisibleHint() && data != null) {
             getGoodListData(false);
         }
     }

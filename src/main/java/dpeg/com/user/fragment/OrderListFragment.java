@@ -125,12 +125,12 @@ public class OrderListFragment extends BaseFragment {
                             case 1:
                                 tv_ordertype.setText("待接单");
                                 tv_text1.setText("取消订单");
-                                tv_text2.setVisibility(View.GONE);
+                                tv_text2.setText("联系商家");
                                 break;
                             case 2:
                                 tv_ordertype.setText("待发货");
                                 tv_text1.setText("取消订单");
-                                tv_text2.setVisibility(View.GONE);
+                                tv_text2.setText("联系商家");
                                 break;
                             case 3:
                                 tv_ordertype.setText("待收货");
@@ -149,8 +149,8 @@ public class OrderListFragment extends BaseFragment {
                                 break;
                             case 9:
                                 tv_ordertype.setText("已取消");
-                                tv_text1.setText("重新购买");
-                                tv_text2.setText("删除订单");
+                                tv_text1.setText("删除订单");
+                                tv_text2.setText("重新购买");
                                 break;
                             case 10:
                                 tv_ordertype.setText("未付定金");

@@ -392,7 +392,7 @@ public class ShoppingCarFragment extends BaseFragment {
                 // instead of opening the order screen.
                 List<ShopingCarBean> list = new ArrayList<>();
                 for (int i = 0; i < list_shopingcar.size(); i++) {
-                    if (choiceGoods.get(i)) {
+                    if (choiceGoods.get(i) != null && choiceGoods.get(i)) {
                         list.add(list_shopingcar.get(i));
                     }
                 }
@@ -438,7 +438,7 @@ public class ShoppingCarFragment extends BaseFragment {
      */
     private boolean isChoiceAll() {
         for (int i = 0; i < list_shopingcar.size(); i++) {
-            if (!choiceGoods.get(i)) {
+            if (choiceGoods.get(i) == null || !choiceGoods.get(i)) {
                 return false;
             }
         }

@@ -127,6 +127,7 @@ public class MTabLayout extends LinearLayout {
             moveview(0);
             view.setVisibility(VISIBLE);
         }
+        setseletPosition(0);
 
     }
     private void moveview(int position) {

@@ -1,0 +1,490 @@
+package dpeg.com.user.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import dpeg.com.user.AppTest;
+import dpeg.com.user.R;
+import dpeg.com.user.activity.CreatYSOrderActivity;
+import dpeg.com.user.activity.GoodsDetailActivity;
+import dpeg.com.user.activity.GoodsListActivity;
+import dpeg.com.user.activity.HomeFindActivity;
+import dpeg.com.user.activity.JoinUsActiviy;
+import dpeg.com.user.activity.MainActivity;
+import dpeg.com.user.activity.MessageCenter;
+import dpeg.com.user.bean.GoodSbBean;
+import dpeg.com.user.bean.ShopingCarBean;
+import dpeg.com.user.bean.YuShouOrderBean;
+import dpeg.com.user.fragment.HomeFragment;
+import dpeg.com.user.view.ChoicePathDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ShopServer;
+
+/** Home, its lists, search, goods lists and detail, the class tab and join us, from the main screen. */
+public class HomeTest extends AppTest {
+
+    /** Lays the view out tall enough to hold every row, then finds the TextView showing the text. */
+    private static TextView find(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1 << 20, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return textView(root, text);
+    }
+
+    private static TextView textView(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row (item of a list or grid) under root that shows the text, or null. */
+    private static View row(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView || v.getParent() instanceof AdapterView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    private static View waitRow(View root, String text) {
+        waitUntil(() -> row(root, text) != null);
+        return row(root, text);
+    }
+
+    private static List<ShopingCarBean> cart() {
+        List<ShopingCarBean> rows = api().getShopingcarlist(1, 100).blockingFirst().getData();
+        return rows == null ? new ArrayList<>() : rows;
+    }
+
+    private MainActivity main() {
+        login();
+        return start(MainActivity.class);
+    }
+
+    /** Page i of the home tabs (0 首页, 1 推荐, 2 降价, 3 预售). */
+    private static View homeTab(MainActivity main, int tab) {
+        ((ViewPager) main.findViewById(R.id.viewpager_home)).setCurrentItem(tab);
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof HomeFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                int type = c.getArguments() == null ? 0 : c.getArguments().getInt("intent_type");
+                if (type == tab) return c.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The class tab, once its categories are in. */
+    private static View classTab(MainActivity main) {
+        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(1);
+        waitRow(main.findViewById(R.id.recyclerview_class3), "五花肉");
+        return main.findViewById(R.id.nestedscrollview_1);
+    }
+
+    private static Intent started(Class<?> cls) {
+        Intent intent = nextIntent();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void clickText(Dialog dialog, String text) {
+        click(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    // ---------- home ----------
+
+    @Test
+    public void homeShowsGoodsAndRowAddPutsItInCart() {
+        View home = main().findViewById(R.id.lin_data);
+        View r = waitRow(home, "三鲜水饺");
+        click(r.findViewById(R.id.tv_jia));
+        waitUntil(() -> "1".equals(text(row(home, "三鲜水饺"), R.id.tv_textnum)));
+        assertEquals("1kg/袋", cart().get(0).getNormsName());
+        click(row(home, "三鲜水饺").findViewById(R.id.tv_jian));
+        waitUntil(() -> row(home, "三鲜水饺").findViewById(R.id.tv_textnum).getVisibility() == View.GONE);
+        assertTrue(cart().isEmpty());
+
+        // a section card adds its goods; a goods with no special price shows its price there
+        View card = row(home, "鸡翅中1kg/袋");
+        click(card.findViewById(R.id.image_addshoppingcar));
+        waitUntil(() -> "添加成功".equals(lastToast()));
+        assertEquals("鸡翅中", cart().get(0).getGoodsName());
+        View plain = row(home, "牛腩块1kg/袋");
+        assertEquals("68.0", text(plain, R.id.tv_specialprice));
+        assertEquals(View.GONE, plain.findViewById(R.id.tv_price).getVisibility());
+    }
+
+    @Test
+    public void homeBannerAndCategoryOpenGoodsAndClassTab() {
+        MainActivity main = main();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.id_cb)).getChildAt(0);
+        waitUntil(() -> {
+            find(pager, ""); // laid out, the pager makes its pages
+            return pager.getChildCount() > 0;
+        });
+        click(pager.getChildAt(0).findViewById(R.id.image_view));
+        assertEquals("1", started(GoodsDetailActivity.class).getStringExtra("intent_data"));
+
+        click(waitRow(main.findViewById(R.id.recyclerview_class), "水产海鲜"));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
+        View level = main.findViewById(R.id.recyclerview_class3);
+        waitUntil(() -> row(level, "虾类") != null && row(level, "猪肉") == null);
+    }
+
+    @Test
+    public void homeListTabsShowTheirLabel() {
+        MainActivity main = main();
+        View tuijian = homeTab(main, 1);
+        waitRow(tuijian, "牛腩块");
+        assertNull(row(tuijian, "猪肋排"));
+        View yushou = homeTab(main, 3);
+        View r = waitRow(yushou, "挪威三文鱼");
+        assertNull(row(yushou, "牛腩块"));
+        assertEquals(View.GONE, r.findViewById(R.id.lin_addcar).getVisibility());
+        click(r);
+        assertEquals(2, started(GoodsDetailActivity.class).getIntExtra("intent_type", -1));
+    }
+
+    @Test
+    public void homeListTabSurvivesItsScreenBeingRebuilt() {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            waitRow(homeTab(controller.get(), 1), "牛腩块");
+            controller.recreate();
+            waitRow(homeTab(controller.get(), 1), "牛腩块");
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // ---------- search ----------
+
+    private HomeFindActivity openSearch(MainActivity main) {
+        classTab(main);
+        click(main, R.id.lin_find);
+        return next(HomeFindActivity.class);
+    }
+
+    @Test
+    public void searchFindsGoodsByWordAndKeepsHistory() {
+        MainActivity main = main();
+        HomeFindActivity find = openSearch(main);
+        View content = find.findViewById(android.R.id.content);
+        type(content, R.id.edi_input, "牛");
+        click(row(find.findViewById(R.id.recyclerview_findtype), "牛"));
+        View goods = find.findViewById(R.id.recyclerview_findgoods);
+        waitRow(goods, "牛腩块");
+        assertNotNull(row(goods, "潮汕牛肉丸"));
+        assertNull(row(goods, "三鲜水饺"));
+        assertEquals("[\"牛\"]", SPUtils.getInstance().getString("input_history"));
+        click(row(goods, "牛腩块").findViewById(R.id.tv_view));
+        assertEquals("3", started(GoodsDetailActivity.class).getStringExtra("intent_data"));
+
+        find.finish();
+        HomeFindActivity again = openSearch(main);
+        assertNotNull(row(again.findViewById(R.id.recyclerview_findhistory), "牛"));
+        click(again, R.id.tv_clearhostory);
+        assertNull(row(again.findViewById(R.id.recyclerview_findhistory), "牛"));
+        assertEquals("", SPUtils.getInstance().getString("input_history"));
+    }
+
+    @Test
+    public void emptySearchWordIsRefusedAndHistoryStaysShown() {
+        HomeFindActivity find = openSearch(main());
+        View content = find.findViewById(android.R.id.content);
+        EditText input = find.findViewById(R.id.edi_input);
+        type(content, R.id.edi_input, "  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(View.VISIBLE, find.findViewById(R.id.lin_history).getVisibility());
+        assertEquals(View.GONE, find.findViewById(R.id.recyclerview_findtype).getVisibility());
+        assertEquals(View.GONE, find.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals("", SPUtils.getInstance().getString("input_history"));
+
+        // the word is picked, then the input is emptied before the goods arrive
+        type(content, R.id.edi_input, "虾");
+        row(find.findViewById(R.id.recyclerview_findtype), "虾").performClick();
+        type(content, R.id.edi_input, "");
+        waitRow(find.findViewById(R.id.recyclerview_findgoods), "厄瓜多尔白虾");
+        type(content, R.id.edi_input, "");
+        assertEquals(View.VISIBLE, find.findViewById(R.id.recyclerview_findhistory).getVisibility());
+        assertNotNull(row(find.findViewById(R.id.lin_history), "虾"));
+    }
+
+    // ---------- goods list and detail ----------
+
+    private GoodsDetailActivity openDetail(View home, String rowText) {
+        click(waitRow(home, rowText));
+        return next(GoodsDetailActivity.class);
+    }
+
+    @Test
+    public void goodsDetailAddsChosenSpecToCart() {
+        GoodsDetailActivity detail = openDetail(main().findViewById(R.id.lin_data), "冷冻五花肉");
+        View spec = waitRow(detail.findViewById(R.id.recyclerview_type), "10kg/箱");
+        assertEquals("降价 推荐", text(spec, R.id.tv_label));
+        click(spec.findViewById(R.id.image_jia));
+        View content = detail.findViewById(android.R.id.content);
+        waitUntil(() -> "1".equals(text(row(content, "10kg/箱"), R.id.tv_goodscont)));
+        waitUntil(() -> "1".equals(text(content, R.id.tv_shopingcarcont)) && "199.0".equals(text(content, R.id.tv_parice)));
+        assertEquals("10kg/箱", cart().get(0).getNormsName());
+    }
+
+    @Test
+    public void favouriteToggles() throws Exception {
+        GoodsDetailActivity detail = openDetail(main().findViewById(R.id.lin_data), "冷冻五花肉");
+        waitUntil(() -> "冷冻五花肉".equals(text(detail.findViewById(android.R.id.content), R.id.tv_goodsname)));
+        ImageView icon = detail.findViewById(R.id.image_shouc);
+        click(icon);
+        waitUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.image_shoucang_red);
+        List<GoodSbBean> collected = api().getcollectGoodslist(1, 20).blockingFirst().getData();
+        assertEquals("1", collected.get(0).getId());
+        click(icon);
+        waitUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.image_goodsdetail_shoucanghui);
+        assertTrue(api().getcollectGoodslist(1, 20).blockingFirst().getData().isEmpty());
+
+        // sharing goes through the share service, which reports it not done
+        click(detail, R.id.image_share);
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.lin_wechart));
+        assertEquals("分享失败", lastToast());
+        assertTrue(!share.isShowing());
+    }
+
+    @Test
+    public void presaleDetailPricesTheDepositAndOpensTheOrder() {
+        GoodsDetailActivity detail = openDetail(main().findViewById(R.id.lin_data), "厄瓜多尔白虾40/50规格 2kg/盒");
+        assertEquals(2, detail.getIntent().getIntExtra("intent_type", -1));
+        View spec = waitRow(detail.findViewById(R.id.recyclerview_type), "40/50规格 2kg/盒");
+        assertEquals("30.0", text(spec, R.id.tv_specialprice));
+        click(detail, R.id.text_pay);
+        assertEquals("请选择商品数量", lastToast());
+        assertNull(nextIntent());
+
+        click(spec.findViewById(R.id.image_jia));
+        click(row(detail.findViewById(R.id.recyclerview_type), "40/50规格 2kg/盒").findViewById(R.id.image_jia));
+        View content = detail.findViewById(android.R.id.content);
+        waitUntil(() -> "60.0".equals(text(content, R.id.tv_parice)));
+        click(detail, R.id.text_pay);
+        YuShouOrderBean order = (YuShouOrderBean) started(CreatYSOrderActivity.class).getSerializableExtra("intent_data");
+        assertEquals(60.0, order.getHandsel(), 0.001);
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void presaleListOpensGoodsInPresaleMode() {
+        View home = main().findViewById(R.id.lin_data);
+        waitRow(home, "挪威三文鱼整条约6kg");
+        click(((View) find(home, "预售专区").getParent()).findViewById(R.id.tv_more));
+        GoodsListActivity list = next(GoodsListActivity.class);
+        View goods = list.findViewById(R.id.recyclerview_goods);
+        click(waitRow(goods, "挪威三文鱼"));
+        assertNull(row(goods, "三鲜水饺"));
+        assertEquals(2, started(GoodsDetailActivity.class).getIntExtra("intent_type", -1));
+    }
+
+    // ---------- class tab ----------
+
+    @Test
+    public void categoryShowsItsGoods() {
+        MainActivity main = main();
+        View pane = classTab(main);
+        click(row(main.findViewById(R.id.recyclerview_class3), "牛腩"));
+        View goods = main.findViewById(R.id.nestedscrollview_2);
+        View r = waitRow(main.findViewById(R.id.recyclerview_class4), "牛腩块");
+        assertEquals(View.GONE, pane.getVisibility());
+        assertEquals(View.VISIBLE, goods.getVisibility());
+        assertEquals("68.0", text(r, R.id.tv_specialprice));
+        click(r.findViewById(R.id.image_jia));
+        waitUntil(() -> "1".equals(text(row(main.findViewById(R.id.recyclerview_class4), "牛腩块"), R.id.tv_number)));
+        assertEquals("牛腩块", cart().get(0).getGoodsName());
+
+        // another category brings its own levels back in place of the goods
+        click(row(main.findViewById(R.id.recyclerview_classright), "水产海鲜"));
+        waitRow(main.findViewById(R.id.recyclerview_class3), "虾类");
+        assertEquals(View.VISIBLE, pane.getVisibility());
+        assertEquals(View.GONE, goods.getVisibility());
+    }
+
+    @Test
+    public void brandZoneShowsBrandGoods() {
+        MainActivity main = main();
+        classTab(main);
+        click(row(main.findViewById(R.id.recyclerview_classright), "品牌专区"));
+        View brands = main.findViewById(R.id.recyclerview_allppai);
+        click(waitRow(brands, "海之味"));
+        View r = waitRow(main.findViewById(R.id.recyclerview_class4), "厄瓜多尔白虾");
+        assertNotNull(row(main.findViewById(R.id.recyclerview_class4), "潮汕牛肉丸"));
+        assertNull(row(main.findViewById(R.id.recyclerview_class4), "牛腩块"));
+        click(r.findViewById(R.id.image_jia));
+        assertEquals(2, started(GoodsDetailActivity.class).getIntExtra("intent_type", -1));
+        assertTrue(cart().isEmpty());
+        click(main, R.id.lin_returnback);
+        assertEquals(View.VISIBLE, brands.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.nestedscrollview_2).getVisibility());
+    }
+
+    /** A server whose 冻品肉类 has seven brands, one more than the brand grid shows folded. */
+    private static ShopServer sevenBrandServer() throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 4; i <= 9; i++) {
+            seed.getAsJsonArray("brands").add(new JsonParser().parse("{id:'" + i + "',name:'品牌" + i + "'}"));
+            seed.getAsJsonArray("goods").add(new JsonParser().parse("{id:'" + (10 + i) + "',name:'商品" + i
+                    + "',categoryId:'111',brandId:'" + i + "',labels:[],imgs:[],quarantines:[],norms:[{id:'" + (1000 + i)
+                    + "',name:'1kg',price:10}]}"));
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("server.seed", file.toString());
+        try {
+            return ShopServer.start(0);
+        } finally {
+            System.clearProperty("server.seed");
+        }
+    }
+
+    @Test
+    public void brandsFoldBehindMoreAndUnfold() throws Exception {
+        ShopServer shared = server;
+        server = sevenBrandServer();
+        System.setProperty("app.baseUrl", server.getBaseUrl());
+        try {
+            MainActivity main = main();
+            classTab(main);
+            View grid = main.findViewById(R.id.gridview_top);
+            waitRow(grid, "更多");
+            assertEquals(6, ((AdapterView<?>) grid).getAdapter().getCount());
+            assertNull(row(grid, "品牌9"));
+            click(row(grid, "更多"));
+            click(waitRow(grid, "品牌9"));
+            waitRow(main.findViewById(R.id.recyclerview_class4), "商品9");
+            click(main, R.id.lin_returnback);
+            click(row(grid, "收起"));
+            assertNull(row(grid, "品牌9"));
+            assertNotNull(row(grid, "更多"));
+        } finally {
+            server.stop();
+            server = shared;
+        }
+    }
+
+    @Test
+    public void classTabShowsUnreadCountAndOpensMessagesSearchAndCall() {
+        MainActivity main = main();
+        classTab(main);
+        waitUntil(() -> "2".equals(text(main.findViewById(R.id.rl), R.id.view)));
+        click(main, R.id.image_message);
+        started(MessageCenter.class);
+        click(main, R.id.lin_find);
+        started(HomeFindActivity.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
+        Intent[] call = new Intent[1];
+        waitUntil(() -> {
+            click(main, R.id.image_callphone);
+            return (call[0] = nextIntent()) != null;
+        });
+        assertEquals(Intent.ACTION_CALL, call[0].getAction());
+        assertEquals("tel:400-800-1234", call[0].getDataString());
+    }
+
+    // ---------- join us ----------
+
+    /** Join us from the home image, with the area (江苏省, cascading to its first city and district) picked. */
+    private JoinUsActiviy joinUs() {
+        MainActivity main = main();
+        click(main, R.id.tv_joinus);
+        JoinUsActiviy join = next(JoinUsActiviy.class);
+        View content = join.findViewById(android.R.id.content);
+        click(join, R.id.btn_sumitdata);
+        assertEquals("请选择您的省份", lastToast());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the areas are in
+        click(join, R.id.lin_choicepath);
+        ListView province = ((ChoicePathDialog) ShadowDialog.getLatestDialog()).mScrollPickerView1;
+        province.performItemClick(null, 1, 1);
+        assertEquals("江苏省 南京市 玄武区", text(content, R.id.tv_path));
+        return join;
+    }
+
+    @Test
+    public void joinUsSubmits() {
+        JoinUsActiviy join = joinUs();
+        View content = join.findViewById(android.R.id.content);
+        click(join, R.id.lin_edu);
+        clickText(ShadowDialog.getLatestDialog(), "10万至30万");
+        click(join, R.id.lin_exp);
+        clickText(ShadowDialog.getLatestDialog(), "三年至五年");
+        click(join, R.id.lin_woman);
+        type(content, R.id.edi_phone, "13912345678");
+        type(content, R.id.edi_inputname, "张三");
+        click(join, R.id.btn_sumitdata);
+        waitUntil(join::isFinishing);
+        assertEquals("已提交申请，请耐心等待", lastToast());
+    }
+
+    @Test
+    public void joinUsRefusesAnEmptyField() {
+        JoinUsActiviy join = joinUs();
+        View content = join.findViewById(android.R.id.content);
+        click(join, R.id.btn_sumitdata);
+        assertEquals("请选择投资额度", lastToast());
+        click(join, R.id.lin_edu);
+        clickText(ShadowDialog.getLatestDialog(), "低于10万");
+        click(join, R.id.btn_sumitdata);
+        assertEquals("请选择您的从业经验", lastToast());
+        click(join, R.id.lin_exp);
+        clickText(ShadowDialog.getLatestDialog(), "十年以上");
+        click(join, R.id.btn_sumitdata);
+        assertEquals("请输入您的联系方式", lastToast());
+        type(content, R.id.edi_phone, "13912345678");
+        click(join, R.id.btn_sumitdata);
+        assertEquals("请输入您的昵称", lastToast());
+        assertTrue(!join.isFinishing());
+    }
+}

@@ -1,0 +1,522 @@
+package dpeg.com.user.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import dpeg.com.user.AppTest;
+import dpeg.com.user.R;
+import dpeg.com.user.activity.AfterSaleActivity;
+import dpeg.com.user.activity.AuarantineImageActivity;
+import dpeg.com.user.activity.CreatYSOrderActivity;
+import dpeg.com.user.activity.MyOrderActivity;
+import dpeg.com.user.activity.OrderDetailActivity;
+import dpeg.com.user.activity.PayForMangerActivity;
+import dpeg.com.user.activity.PayForSecessActivity;
+import dpeg.com.user.activity.PayForYforderActivity;
+import dpeg.com.user.bean.AddressListBean;
+import dpeg.com.user.bean.CreateOrderBean;
+import dpeg.com.user.bean.OredrDetailBean;
+import dpeg.com.user.bean.ShopingCarBean;
+import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.event.WeChartPayEvent;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Paying an order, my orders, order detail, after-sale and presale orders. */
+public class OrderTest extends AppTest {
+    private static <T> T ok(Observable<StatusCode<T>> call) {
+        StatusCode<T> status = call.blockingFirst();
+        assertEquals(status.getMessage(), 200, status.getCode());
+        return status.getData();
+    }
+
+    private static void addAddress() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("region", "330106");
+        map.put("consignee", "张三");
+        map.put("phone", "13812345678");
+        map.put("address", "文三路1号");
+        ok(api().AddPath(map));
+    }
+
+    /** 猪肋排 x1 (76 + 8 freight) to the default address, made as CreateOrderFragment1 makes it. */
+    private static CreateOrderBean createOrder() {
+        return createOrder("201");
+    }
+
+    private static CreateOrderBean createOrder(String normsId) {
+        if (ok(api().getAddreessList()).isEmpty()) addAddress();
+        String addressId = null;
+        for (AddressListBean a : ok(api().getAddreessList())) {
+            if (a.isIsDefault()) addressId = a.getId();
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("normsId", normsId);
+        map.put("number", 1);
+        ok(api().addGoodstoshopingcar(map));
+        List<String> cartIds = new ArrayList<>();
+        for (ShopingCarBean c : ok(api().getShopingcarlist(1, 20))) cartIds.add(c.getId());
+        map.clear();
+        map.put("cartIds", cartIds);
+        map.put("invoice", false);
+        map.put("deliveryType", 0);
+        map.put("frozenAddressId", addressId);
+        map.put("serviceTime", "今天 7:30-12:00");
+        map.put("remark", "");
+        return ok(api().Createorder(map));
+    }
+
+    private static HashMap<String, Object> id(CreateOrderBean order) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("id", order.getOrderId());
+        return map;
+    }
+
+    /** Pays as PayForMangerActivity does (pay/create, then callBack). */
+    private static void pay(String orderNo, int payType) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("orderNo", orderNo);
+        map.put("payType", payType);
+        ok(api().Payfor(map));
+        ok(api().PayforHd(map));
+    }
+
+    /** An order paid by credit and shipped by the store: 待收货. */
+    private static CreateOrderBean shippedOrder() {
+        CreateOrderBean order = createOrder();
+        pay(order.getOrderNo(), 4);
+        server.ship(order.getOrderNo());
+        return order;
+    }
+
+    /** Tops the balance up by 300 (+30 given) as AddBalancePayActivity does after Alipay answers paid. */
+    @SuppressWarnings("unchecked")
+    private static void recharge() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("payType", 1);
+        map.put("amount", "300");
+        Map<String, Object> pre = (Map<String, Object>) ok(api().Rechargemoney(map));
+        map.put("orderNo", pre.get("orderNo"));
+        map.put("payConfigId", pre.get("payConfigId"));
+        ok(api().Rechargemoneycallback(map));
+    }
+
+    /** 40/50 白虾 x1 (158, deposit 30), as CreatYSOrderActivity sends it. */
+    private static List<HashMap<String, Object>> presaleGoods() {
+        HashMap<String, Object> goods = new HashMap<>();
+        goods.put("normsId", "501");
+        goods.put("number", 1);
+        List<HashMap<String, Object>> list = new ArrayList<>();
+        list.add(goods);
+        return list;
+    }
+
+    private static double balance() {
+        return ok(api().getUserPersonl()).getBalance();
+    }
+
+    private static int status(CreateOrderBean order) {
+        return ok(api().getOrderDetail(order.getOrderId())).getStatus();
+    }
+
+    /** My orders on a tab, as the user tab opens it (0 全部, 1 预售单, 2 待付款, 3 待发货, 4 待收货, 5 已完成, 6 售后). */
+    private MyOrderActivity myOrders(int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
+        intent.putExtra("intent_type", index);
+        return start(MyOrderActivity.class, intent);
+    }
+
+    /** The order rows of a tab of my orders, laid out. */
+    private static RecyclerView tab(MyOrderActivity activity, int index) {
+        return laidOut(fragment(activity, index).getView().findViewById(R.id.recyclerview_orderlist));
+    }
+
+    private static <V extends ViewGroup> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 5000);
+        return view;
+    }
+
+    private static Fragment fragment(MyOrderActivity activity, int index) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("intent_type") == index) return f;
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    /** Waits until the tab shows the given number of orders; returns its first row. */
+    private static View row(MyOrderActivity activity, int index, int count) {
+        waitUntil(() -> tab(activity, index).getChildCount() == count);
+        return tab(activity, index).getChildAt(0);
+    }
+
+    /** Shows another tab, as a tap on its title does. */
+    private static void showTab(MyOrderActivity activity, int index) {
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(index);
+        idle();
+    }
+
+    /** The pay screen opened by "立即支付" of the only order on the 待付款 tab. */
+    private PayForMangerActivity payScreen() {
+        click(row(myOrders(2), 2, 1).findViewById(R.id.tv_text2));
+        return next(PayForMangerActivity.class);
+    }
+
+    /** Waits until the pay screen has counted its pay window. */
+    private static PayForMangerActivity counted(PayForMangerActivity pay, String time) {
+        waitUntil(() -> text(pay, R.id.tv_time).contains(time));
+        return pay;
+    }
+
+    /** Waits for the app to start an activity (after a request), then starts it. */
+    private <T extends Activity> T await(Class<T> cls) {
+        Intent started = awaitIntent();
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return start(cls, started);
+    }
+
+    private static Intent awaitIntent() {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = nextIntent()) != null);
+        return started[0];
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void balancePaysOrderAndShowsItPaid() {
+        login();
+        recharge();
+        createOrder();
+        PayForMangerActivity pay = counted(payScreen(), "支付剩余时间");
+        assertEquals("84.0元 确认支付", text(pay, R.id.button_payfor));
+        click(pay, R.id.button_payfor);
+        PayForSecessActivity done = await(PayForSecessActivity.class);
+        assertEquals("余额支付", text(done, R.id.tv_paytype));
+        assertEquals("¥84.0", text(done, R.id.tv_paymoney));
+        assertEquals("张三 13812345678", text(done, R.id.tv_nameandrpath));
+        assertEquals(330 - 84, balance(), 0.001);
+        click(done, R.id.btn_gotoorder);
+        MyOrderActivity orders = next(MyOrderActivity.class);
+        assertEquals("待接单", text(row(orders, 3, 1), R.id.tv_ordertype));
+    }
+
+    @Test
+    public void payingBeyondBalanceIsRefused() {
+        login();
+        CreateOrderBean order = createOrder();
+        click(counted(payScreen(), "支付剩余时间"), R.id.button_payfor);
+        waitUntil(() -> "余额不足".equals(lastToast()));
+        assertEquals(0, status(order));
+        assertNull(nextIntent());
+    }
+
+    @Test
+    public void alipayAnsweredUnpaidLeavesOrderUnpaid() {
+        login();
+        CreateOrderBean order = createOrder();
+        PayForMangerActivity pay = counted(payScreen(), "支付剩余时间");
+        click(pay, R.id.lin_3);
+        click(pay, R.id.button_payfor);
+        waitUntil(() -> "取消支付".equals(lastToast()));
+        assertEquals(0, status(order));
+        assertNull(nextIntent());
+    }
+
+    @Test
+    public void wechatAnswerPaysOrder() {
+        login();
+        CreateOrderBean order = createOrder();
+        PayForMangerActivity pay = counted(payScreen(), "支付剩余时间");
+        click(pay, R.id.lin_2);
+        click(pay, R.id.button_payfor);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, status(order));
+        // WXPayEntryActivity posts the SDK's answer; 0 = paid
+        EventBus.getDefault().post(new WeChartPayEvent(0));
+        PayForSecessActivity done = await(PayForSecessActivity.class);
+        assertEquals("微信支付", text(done, R.id.tv_paytype));
+        assertEquals(1, status(order));
+        click(done, R.id.btn_gotobuy);
+        assertTrue(done.isFinishing() && pay.isFinishing());
+    }
+
+    @Test
+    public void orderPastPayWindowIsRefused() {
+        login();
+        CreateOrderBean order = createOrder();
+        click(row(myOrders(2), 2, 1).findViewById(R.id.tv_text2));
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // the clock an hour on: the order was made more than 30 minutes ago
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 + 3600)));
+            PayForMangerActivity pay = counted(next(PayForMangerActivity.class), "支付超时");
+            click(pay, R.id.button_payfor);
+            assertEquals("订单已过期", lastToast());
+            assertEquals(9, status(order));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void orderIsCancelledFromListAndFromDetail() {
+        login();
+        createOrder();
+        createOrder();
+        MyOrderActivity orders = myOrders(2);
+        click(row(orders, 2, 2).findViewById(R.id.tv_text1));
+        waitUntil(() -> tab(orders, 2).getChildCount() == 1);
+        assertEquals("订单已取消", lastToast());
+
+        click(tab(orders, 2).getChildAt(0));
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil(() -> "待付款".equals(text(detail, R.id.tv_ordertype)));
+        click(detail, R.id.tv_text1);
+        waitUntil(detail::isFinishing);
+        assertEquals("订单已取消", lastToast());
+
+        showTab(orders, 0);
+        waitUntil(() -> "已取消".equals(text(row(orders, 0, 2), R.id.tv_ordertype)));
+        assertEquals("已取消", text(tab(orders, 0).getChildAt(1), R.id.tv_ordertype));
+    }
+
+    @Test
+    public void finishedAndCancelledOrdersAreDeletedFromListAndDetail() {
+        login();
+        ok(api().quxiaoorder(id(createOrder())));
+        ok(api().qurenshouhuo(id(shippedOrder())));
+        MyOrderActivity orders = myOrders(0);
+        View row = row(orders, 0, 2);
+        assertEquals("已完成", text(row, R.id.tv_ordertype));
+        assertEquals("删除订单", text(row, R.id.tv_text1));
+        click(row.findViewById(R.id.tv_text1));
+        row = row(orders, 0, 1);
+        assertEquals("已取消", text(row, R.id.tv_ordertype));
+
+        click(row);
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil(() -> "已取消".equals(text(detail, R.id.tv_ordertype)));
+        assertEquals("删除订单", text(detail, R.id.tv_text1));
+        click(detail, R.id.tv_text1);
+        waitUntil(detail::isFinishing);
+        assertEquals("订单已删除", lastToast());
+        HashMap<String, Object> page = new HashMap<>();
+        page.put("page", 1);
+        page.put("pageSize", 20);
+        assertTrue(ok(api().getOrderList(page)).isEmpty());
+    }
+
+    @Test
+    public void storeIsCalledFromListAndDetail() {
+        login();
+        pay(createOrder().getOrderNo(), 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyOrderActivity orders = myOrders(3);
+        View row = row(orders, 3, 1);
+        assertEquals("联系商家", text(row, R.id.tv_text2));
+        click(row.findViewById(R.id.tv_text2));
+        Intent call = awaitIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0571-88880001", call.getDataString());
+
+        click(row);
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil(() -> "待接单".equals(text(detail, R.id.tv_ordertype)));
+        click(detail, R.id.btn_shouh);
+        assertEquals("tel:0571-88880001", awaitIntent().getDataString());
+    }
+
+    @Test
+    public void ordersArePagedByTwenty() {
+        login();
+        for (int i = 0; i < 21; i++) createOrder();
+        View list = fragment(myOrders(2), 2).getView();
+        RecyclerView rows = list.findViewById(R.id.recyclerview_orderlist);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void confirmedReceiptMovesOrderToDoneTab() {
+        login();
+        shippedOrder();
+        MyOrderActivity orders = myOrders(4);
+        View row = row(orders, 4, 1);
+        assertEquals("待收货", text(row, R.id.tv_ordertype));
+        click(row.findViewById(R.id.tv_text2));
+        waitUntil(() -> tab(orders, 4).getChildCount() == 0);
+        assertEquals("已确认", lastToast());
+        showTab(orders, 5);
+        assertEquals("已完成", text(row(orders, 5, 1), R.id.tv_ordertype));
+    }
+
+    @Test
+    public void afterSaleIsSubmittedWithPicture() throws Exception {
+        login();
+        shippedOrder();
+        // the dictionary as MainActivity stores it
+        SPUtils.getInstance().put("maindict", new Gson().toJson(ok(api().getdict())));
+        MyOrderActivity orders = myOrders(4);
+        click(row(orders, 4, 1).findViewById(R.id.tv_text1));
+        AfterSaleActivity after = next(AfterSaleActivity.class);
+        assertEquals("¥84.0", text(after, R.id.tv_price));
+
+        click(after, R.id.tv_submit);
+        assertEquals("请选择售后原因", lastToast());
+
+        click(after, R.id.lin_reason);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        idle();
+        assertEquals("商品变质", text(after, R.id.tv_reason));
+        type(after.getWindow().getDecorView(), R.id.edi_inputcontent, "解冻后有异味");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ViewGroup grid = laidOut((ViewGroup) after.findViewById(R.id.gridview_image));
+        click(grid.getChildAt(0).findViewById(R.id.image_add));
+        Intent gallery = shadowOf(after).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("after", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        shadowOf(after).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", chosen));
+        waitUntil(() -> laidOut(grid).getChildCount() == 2);
+
+        click(after, R.id.tv_submit);
+        waitUntil(after::isFinishing);
+        assertEquals("提交成功", lastToast());
+        showTab(orders, 6);
+        assertEquals("售后申请中", text(row(orders, 6, 1), R.id.tv_ordertype));
+    }
+
+    @Test
+    public void orderDetailShowsGoodsAndOpensQuarantineImages() {
+        login();
+        // 牛腩块 1kg: 68, no special price
+        pay(createOrder("301").getOrderNo(), 4);
+        MyOrderActivity orders = myOrders(3);
+        click(row(orders, 3, 1));
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil(() -> "待接单".equals(text(detail, R.id.tv_ordertype)));
+        assertEquals("¥76.0", text(detail, R.id.tv_payprice));
+        View goods = laidOut((ViewGroup) detail.findViewById(R.id.recyclerview_goods)).getChildAt(0);
+        assertEquals("¥68.0", text(goods, R.id.tv_price));
+        click(detail, R.id.lin_jianyi);
+        Intent images = nextIntent();
+        assertEquals(AuarantineImageActivity.class.getName(), images.getComponent().getClassName());
+        assertEquals(1, images.getStringArrayListExtra("intent_data").size());
+    }
+
+    @Test
+    public void presaleDepositOrderIsCreatedAndPaid() {
+        login();
+        recharge();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatYSOrderActivity.class);
+        // as GoodsDetailActivity opens it with the create_advance answer
+        intent.putExtra("intent_data", ok(api().getYusOrder(presaleGoods())));
+        CreatYSOrderActivity create = start(CreatYSOrderActivity.class, intent);
+        assertEquals("¥30.0", text(create, R.id.tv_allprice));
+        click(create, R.id.tv_submitdata);
+        PayForMangerActivity pay = counted(await(PayForMangerActivity.class), "支付剩余时间");
+        assertEquals("30.0元 确认支付", text(pay, R.id.button_payfor));
+        click(pay, R.id.button_payfor);
+        PayForSecessActivity done = await(PayForSecessActivity.class);
+        assertEquals("¥30.0", text(done, R.id.tv_paymoney));
+        assertEquals(330 - 30, balance(), 0.001);
+        click(done, R.id.btn_gotoorder);
+        MyOrderActivity orders = next(MyOrderActivity.class);
+        View row = row(orders, 1, 1);
+        assertEquals("已付定金", text(row, R.id.tv_ordertype));
+        assertEquals("支付尾款", text(row, R.id.tv_text2));
+    }
+
+    @Test
+    public void presaleBalanceIsPaidByDelivery() {
+        login();
+        addAddress();
+        CreateOrderBean order = ok(api().submityufuorder(presaleGoods()));
+        pay(order.getOrderNo(), 4);
+        MyOrderActivity orders = myOrders(1);
+        click(row(orders, 1, 1).findViewById(R.id.tv_text2));
+        PayForYforderActivity tail = next(PayForYforderActivity.class);
+        // the total in the bar beside the submit button (the goods rows have a tv_price too)
+        View bar = (View) tail.findViewById(R.id.tv_submitorder).getParent();
+        waitUntil(() -> text(bar, R.id.tv_price).equals("总金额：¥128.0"));
+
+        click(tail, R.id.tv_submitorder);
+        assertEquals("请选择送达时间", lastToast());
+        Fragment delivery = tail.getSupportFragmentManager().getFragments().get(0);
+        click(delivery.getView().findViewById(R.id.lin_choicetime));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(tail, R.id.tv_submitorder);
+
+        PayForMangerActivity pay = counted(await(PayForMangerActivity.class), "前支付尾款");
+        assertEquals("(当前可以用额度4970.0元）", text(pay, R.id.tv_xinyong));
+        click(pay, R.id.lin_4);
+        click(pay, R.id.button_payfor);
+        PayForSecessActivity done = await(PayForSecessActivity.class);
+        assertEquals("授信支付", text(done, R.id.tv_paytype));
+        assertEquals("¥128.0", text(done, R.id.tv_paymoney));
+        assertEquals(1, status(order));
+        assertEquals(5000 - 30 - 128, ok(api().getUserPersonl()).getAmount(), 0.001);
+    }
+
+    @Test
+    public void presaleBalanceIsSubmittedForPickup() {
+        login();
+        CreateOrderBean order = ok(api().submityufuorder(presaleGoods()));
+        pay(order.getOrderNo(), 4);
+        MyOrderActivity orders = myOrders(1);
+        click(row(orders, 1, 1).findViewById(R.id.tv_text2));
+        PayForYforderActivity tail = next(PayForYforderActivity.class);
+        click(tail, R.id.tv_text2);
+        View pickup = tail.getSupportFragmentManager().getFragments().get(1).getView();
+        waitUntil(() -> "杭州市西湖区文三路100号".equals(text(pickup, R.id.tv_path)));
+        click(tail, R.id.tv_submitorder);
+        PayForMangerActivity pay = counted(await(PayForMangerActivity.class), "前支付尾款");
+        assertEquals("128.0元 确认支付", text(pay, R.id.button_payfor));
+        OredrDetailBean detail = ok(api().getOrderDetail2(order.getOrderId()));
+        assertEquals(1, detail.getDeliveryType());
+        assertEquals("文三路自提点", ((Map<?, ?>) detail.getAgentAddress()).get("shopName"));
+    }
+}
