@@ -118,6 +118,16 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Shows the activity again after the one started on top of it finished. */
+    protected void backTo(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        idle();
+    }
+
     /** Starts the activity the app asked for last, checking it is of the expected class. */
     protected <T extends Activity> T next(Class<T> cls) {
         Intent intent = nextIntent();

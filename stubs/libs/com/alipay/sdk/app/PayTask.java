@@ -1,7 +1,5 @@
 // Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app.PayTask, not served; no payment is
-// made): payV2 answers {resultStatus, result "", memo ""} with resultStatus "6001" (cancelled by
-// the user). FOR TESTS ONLY: set PayTask.testResultStatus = "9000" to have it answer paid (or any
-// other status), and set it back to "6001" afterwards. App code never writes it.
+// made): payV2 always answers unpaid, {resultStatus "6001" (cancelled by the user), result "", memo ""}.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -10,14 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    public static volatile String testResultStatus = "6001";
-
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", testResultStatus);
+        result.put("resultStatus", "6001");
         result.put("result", "");
         result.put("memo", "");
         return result;

@@ -36,14 +36,12 @@ import dpeg.com.user.fragment.CreateOrderFragment2;
 import dpeg.com.user.fragment.ShoppingCarFragment;
 import dpeg.com.user.fragment.UserFragment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,17 +172,6 @@ public class CartTest extends AppTest {
         RecyclerView rv = activity.findViewById(R.id.recyclerview_address);
         waitUntil(() -> rv.getChildCount() == rows);
         return rv.getChildAt(i);
-    }
-
-    /** The activity is shown again after the one started on top of it finished. */
-    @SuppressWarnings("unchecked")
-    private void backTo(Activity activity) throws Exception {
-        Field field = AppTest.class.getDeclaredField("controllers");
-        field.setAccessible(true);
-        for (ActivityController<?> c : (List<ActivityController<?>>) field.get(this)) {
-            if (c.get() == activity) c.pause().stop().restart().start().resume();
-        }
-        idle();
     }
 
     /** The user tab's address list, then its add button: the new-address form. */
