@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend (see ShopServer): one route per path of the app's Api.java.
 package server;
 
 import com.google.gson.JsonArray;
@@ -181,7 +182,6 @@ class Handlers {
                 return null;
             }
             u = st.newUser(phone, storeId);
-            for (User ref : st.users.values()) if (ref.referralCode.equalsIgnoreCase("" + r.str("referralCode"))) u.referrerId = ref.id;
             return null;
         });
         open("POST /api/user/login", r -> {

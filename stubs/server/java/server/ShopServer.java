@@ -1,3 +1,4 @@
+// Stand-in for the shop's backend (the app's server cannot be had): see the class comment below.
 package server;
 
 import com.google.gson.Gson;

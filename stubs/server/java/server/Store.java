@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend (see ShopServer): the in-memory store seeded from seed.json and its rules.
 package server;
 
 import com.google.gson.JsonArray;

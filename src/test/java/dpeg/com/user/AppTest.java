@@ -48,7 +48,7 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ShopServer server;
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 100000) * 1000);
+    private static final AtomicInteger PHONES = new AtomicInteger();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before

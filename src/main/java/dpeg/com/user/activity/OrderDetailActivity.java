@@ -436,7 +436,7 @@ public class OrderDetailActivity extends BaseActivity {
                 case 9://取消
                     tvOrdertype.setText("已取消");
                     tv_text1.setText("删除订单");
-                    tv_text2.setText("重新购买");
+                    tv_text2.setVisibility(View.GONE);
                     imageOrder.setImageResource(R.mipmap.image_order_colose);
                     break;
                 case 10://未付定金

@@ -454,10 +454,6 @@ public class PayForMangerActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // 计时线程在页面关闭后仍会发来消息，此时视图已解绑
-            if (isDestroyed()) {
-                return;
-            }
             // Needs a Long. The timer sends 0L when the window ends.
             long data= (long) msg.obj;
             // Closes the loading dialog opened by getOrderDetail on the first tick.

@@ -210,7 +210,6 @@ public class UpdatePhoneActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (!startThread) return; // 页面已关闭，倒计时线程发来的消息不再处理
             // Values above 1 show the seconds left, e.g. "重新获取 60S" on the first tick. The final
             // tick (1) restores the label and allows code requests again instead of showing "1S".
             if (msg.arg1 > 1) {
@@ -221,12 +220,6 @@ public class UpdatePhoneActivity extends BaseActivity {
             }
         }
     };
-
-    @Override
-    protected void onDestroy() {
-        startThread = false;
-        super.onDestroy();
-    }
 
     public static void startactivity(Context context) {
         context.startActivity(new Intent(context, UpdatePhoneActivity.class));

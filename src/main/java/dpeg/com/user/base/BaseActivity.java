@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import dpeg.com.user.until.LoadingDialogUtils;
 
@@ -26,7 +25,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Context mContext;
     //页面销毁时发出 ON_DESTROY，HttpUtil 据此结束未完成的请求
     public final PublishSubject<Lifecycle.Event> lifecycleSubject = PublishSubject.create();
-    private Unbinder mUnbinder;
     private Dialog mLoadingDialog;
 
     @Override
@@ -34,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         initView();
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initData();
         initEvent();
     }
@@ -77,9 +75,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         lifecycleSubject.onNext(Lifecycle.Event.ON_DESTROY);
         dismissLoadingDialog();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
         super.onDestroy();
     }
 }

@@ -52,9 +52,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         lifecycleSubject.onNext(Lifecycle.Event.ON_DESTROY);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
         super.onDestroy();
     }
 }

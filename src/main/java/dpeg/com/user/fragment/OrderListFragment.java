@@ -150,7 +150,7 @@ public class OrderListFragment extends BaseFragment {
                             case 9:
                                 tv_ordertype.setText("已取消");
                                 tv_text1.setText("删除订单");
-                                tv_text2.setText("重新购买");
+                                tv_text2.setVisibility(View.GONE);
                                 break;
                             case 10:
                                 tv_ordertype.setText("未付定金");

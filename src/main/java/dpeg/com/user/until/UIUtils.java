@@ -13,10 +13,6 @@ public class UIUtils {
         mainActivity = activity;
     }
 
-    public static Activity getMainActivity() {
-        return mainActivity;
-    }
-
     public static View inflate(Context context, int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, null);
     }

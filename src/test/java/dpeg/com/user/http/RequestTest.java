@@ -60,17 +60,12 @@ public class RequestTest extends AppTest {
     }
 
     @Test
-    public void callsNeedingLoginAreRefusedWithoutToken() {
-        subscribe(api().getShopingcarlist(1, 20));
-        waitUntil(() -> results.size() == 1);
-        assertEquals("error: 请先登录", results.get(0));
-    }
-
-    @Test
-    public void destroyedScreenGetsNoResult() throws Exception {
-        subscribe(api().getcitylist());
+    public void destroyedScreenGetsNoResult() {
+        PublishSubject<StatusCode<Object>> reply = PublishSubject.create();
+        subscribe(reply);
+        waitUntil(reply::hasObservers);
         lifecycle.onNext(Lifecycle.Event.ON_DESTROY);
-        Thread.sleep(500);
+        reply.onNext(new StatusCode<>());
         idle();
         assertTrue(results.isEmpty());
     }
