@@ -1,7 +1,7 @@
 // Stand-in for SwitchView (ch.ielse.view.SwitchView, not served): an on/off switch drawn as a
 // track with a knob. A tap asks the OnStateChangedListener to turn it on (toggleToOn) or off
-// (toggleToOff) and leaves the state to the listener, which sets it with setOpened; with no
-// listener a tap flips it itself. setOpened never calls the listener.
+// (toggleToOff) and leaves the state to the listener (every caller sets one), which sets it with
+// setOpened. setOpened never calls the listener.
 package ch.ielse.view;
 
 import android.content.Context;
@@ -24,19 +24,12 @@ public class SwitchView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public SwitchView(Context context) {
-        this(context, null);
-    }
-
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setClickable(true);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener == null) {
-                    setOpened(!opened);
-                } else if (opened) {
+                if (opened) {
                     listener.toggleToOff(SwitchView.this);
                 } else {
                     listener.toggleToOn(SwitchView.this);

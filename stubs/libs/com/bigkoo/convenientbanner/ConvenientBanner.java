@@ -1,7 +1,8 @@
 // Stand-in for ConvenientBanner 2.0.x (com.bigkoo.convenientbanner.ConvenientBanner, not served):
 // a ViewPager of the pages set by setPages (one Holder per page, from the creator), an optional
-// row of indicator dots (setPageIndicator: {unselected, selected} images) and auto-turning
-// (startTurning(ms) moves to the next page every ms, wrapping to the first; stopTurning()).
+// row of indicator dots at the bottom centre (setPageIndicator: {unselected, selected} images) and
+// auto-turning (startTurning(ms) moves to the next page every ms, wrapping to the first;
+// stopTurning()).
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -39,10 +40,6 @@ public class ConvenientBanner<T> extends FrameLayout {
             postDelayed(this, turningTime);
         }
     };
-
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,9 +97,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** 指示点已在构造时居中于底部 */
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        indicator.requestLayout();
         return this;
     }
 

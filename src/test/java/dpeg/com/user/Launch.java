@@ -6,14 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.IOException;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,24 +46,7 @@ public class Launch {
                 intent = shadowOf(app).getNextStartedActivity();
             }
             System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? "（已关闭）" : "")
-                    + ": " + texts(activity.getWindow().getDecorView()));
+                    + ": " + AppTest.texts(activity.getWindow().getDecorView()));
         }
-    }
-
-    /** The texts shown in the view tree, in order. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

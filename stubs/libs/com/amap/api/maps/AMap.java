@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK's AMap (not served; no map is rendered): keeps the camera position and
+// Stand-in for the AMap SDK's AMap (not served; no map is rendered): keeps the camera target and
 // the markers it is given, and tells the OnMapClickListener when its view is tapped (with the
 // camera target as the point).
 package com.amap.api.maps;
@@ -17,7 +17,7 @@ public class AMap {
 
     private final TextureMapView view;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<MarkerOptions> markers = new ArrayList<>();
+    final List<MarkerOptions> markers = new ArrayList<>();
     private CameraPosition cameraPosition;
     private OnMapClickListener clickListener;
 
@@ -35,20 +35,11 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.position;
-        view.invalidate();
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void addMarker(MarkerOptions options) {
         markers.add(options);
         view.invalidate();
-    }
-
-    public List<MarkerOptions> getMarkers() {
-        return markers;
     }
 
     public void clear() {

@@ -1,7 +1,7 @@
 // Stand-in for the AMap SDK's TextureMapView (not served; no map is rendered): a plain grey view
-// holding one AMap. It draws a dot and the title of each marker (in the middle), keeps the camera
-// target across onSaveInstanceState/onCreate, and a tap reaches the AMap's click listener. The
-// lifecycle calls onResume/onPause/onDestroy have nothing to drive.
+// holding one AMap. It draws a dot and the title of each marker (in the middle), and a tap reaches
+// the AMap's click listener. The lifecycle calls (onCreate, onSaveInstanceState, onResume, onPause,
+// onDestroy) have nothing to drive.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -12,17 +12,11 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 
 public class TextureMapView extends View {
     private final AMap map = new AMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public TextureMapView(Context context) {
-        this(context, null);
-    }
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,19 +36,9 @@ public class TextureMapView extends View {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.containsKey("map_lat")) {
-            LatLng target = new LatLng(savedInstanceState.getDouble("map_lat"), savedInstanceState.getDouble("map_lng"));
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, savedInstanceState.getFloat("map_zoom"), 0, 0)));
-        }
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        CameraPosition position = map.getCameraPosition();
-        if (position != null) {
-            outState.putDouble("map_lat", position.target.latitude);
-            outState.putDouble("map_lng", position.target.longitude);
-            outState.putFloat("map_zoom", position.zoom);
-        }
     }
 
     public void onResume() {
@@ -69,7 +53,7 @@ public class TextureMapView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float y = getHeight() / 2f;
-        for (MarkerOptions marker : map.getMarkers()) {
+        for (MarkerOptions marker : map.markers) {
             paint.setColor(Color.RED);
             canvas.drawCircle(getWidth() / 2f, y, 12, paint);
             if (marker.getTitle() != null) {

@@ -3,14 +3,10 @@
 // refresh. A load-more starts when a scroll brings the list to its end (the list itself, or an
 // outer scroll view bringing this layout's bottom into sight), or on a pull up at the end.
 // autoRefresh() / autoLoadMore() do the same from code. Each calls the listener at once
-// (synchronously) and stays on, with a strip drawn at the top or bottom, until finishRefresh() /
-// finishLoadMore(). One at a time.
+// (synchronously) and stays on until finishRefresh() / finishLoadMore(). One at a time.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -27,7 +23,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private float downY;
     private final float pullDistance;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect visible = new Rect();
     private boolean wasAtEnd = true;
     /** 每帧绘制前检查（仅在显示时）：列表由未到底变为到底（自身滚动或外层滚动使本布局底部露出）时自动加载更多 */
@@ -43,27 +38,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         pullDistance = 48 * getResources().getDisplayMetrics().density;
-        paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
-        paint.setTextAlign(Paint.Align.CENTER);
-        setWillNotDraw(false);
     }
 
     public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
     }
 
-    @Override
     public boolean autoRefresh() {
         if (refreshing || loading || listener == null) return false;
         refreshing = true;
-        invalidate();
         listener.onRefresh(this);
         return true;
     }
@@ -71,7 +57,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public boolean autoLoadMore() {
         if (refreshing || loading || listener == null) return false;
         loading = true;
-        invalidate();
         listener.onLoadMore(this);
         return true;
     }
@@ -79,14 +64,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
-        invalidate();
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
         loading = false;
-        invalidate();
         return this;
     }
 
@@ -138,17 +121,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }
         return true;
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (!refreshing && !loading) return;
-        float h = pullDistance / 2;
-        float top = refreshing ? 0 : getHeight() - h;
-        paint.setColor(Color.parseColor("#DDDDDD"));
-        canvas.drawRect(0, top, getWidth(), top + h, paint);
-        paint.setColor(Color.DKGRAY);
-        canvas.drawText(refreshing ? "正在刷新..." : "正在加载...", getWidth() / 2f, top + h * 0.65f, paint);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for WheelView (com.wx.wheelview.widget.WheelView, not served): a ListView pick list.
 // Tapping a row, or letting a scroll come to rest (the row nearest the middle), selects it; the
-// selected row is drawn larger and darker (WheelViewStyle sizes, Holo skin adds a tint) and the
-// OnWheelItemSelectedListener gets (position, item). resetDataFromTop(list) shows the new list,
-// selects row 0 and reports it the same way; setWheelData(list) selects nothing new and reports
-// nothing.
+// selected row is drawn in black, the others in grey (skin and style are taken but not drawn), and
+// the OnWheelItemSelectedListener gets (position, item). resetDataFromTop(list) shows the new
+// list, selects row 0 and reports it the same way; setWheelData(list) selects nothing new and
+// reports nothing.
 package com.wx.wheelview.widget;
 
 import android.content.Context;
@@ -23,8 +23,8 @@ public class WheelView<T> extends ListView {
     public enum Skin {Holo}
 
     public static class WheelViewStyle {
-        public int textSize = 16;
-        public int selectedTextSize = 18;
+        public int textSize;
+        public int selectedTextSize;
     }
 
     public interface OnWheelItemSelectedListener<T> {
@@ -33,13 +33,7 @@ public class WheelView<T> extends ListView {
 
     private BaseWheelAdapter<T> wheelAdapter;
     private OnWheelItemSelectedListener<T> listener;
-    private WheelViewStyle style = new WheelViewStyle();
-    private Skin skin;
     private int selected;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,13 +74,9 @@ public class WheelView<T> extends ListView {
     }
 
     public void setSkin(Skin skin) {
-        this.skin = skin;
-        invalidateViews();
     }
 
     public void setStyle(WheelViewStyle style) {
-        this.style = style;
-        invalidateViews();
     }
 
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener<T> listener) {
@@ -103,13 +93,7 @@ public class WheelView<T> extends ListView {
     protected void layoutChildren() {
         super.layoutChildren();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            boolean on = getFirstVisiblePosition() + i == selected;
-            child.setBackgroundColor(on && skin == Skin.Holo ? Color.parseColor("#E3F2FD") : Color.TRANSPARENT);
-            if (child instanceof TextView) {
-                ((TextView) child).setTextSize(on ? style.selectedTextSize : style.textSize);
-                ((TextView) child).setTextColor(on ? Color.BLACK : Color.GRAY);
-            }
+            ((TextView) getChildAt(i)).setTextColor(getFirstVisiblePosition() + i == selected ? Color.BLACK : Color.GRAY);
         }
     }
 }

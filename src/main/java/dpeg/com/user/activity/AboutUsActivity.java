@@ -3,6 +3,7 @@ package dpeg.com.user.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -34,7 +35,12 @@ public class AboutUsActivity extends BaseActivity {
         super.initData();
         ((TextView) findViewById(R.id.tv_titlename)).setText("关于我们");
         ((TextView) findViewById(R.id.tv_versionnaem)).setText("版本 " + AppUtils.getAppVersionName());
-        findViewById(R.id.image_return_back).setOnClickListener(v -> finish());
+        findViewById(R.id.image_return_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         getAboutus();
     }
 

@@ -2,9 +2,8 @@ package dpeg.com.user.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import dpeg.com.user.adpater.AddBanlanceMoneyAdpater;
 import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.RechargeBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.minterface.ListOnClickLister;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
 import dpeg.com.user.http.RxHelper;
@@ -46,7 +46,12 @@ public class AddBalanceActivity extends BaseActivity {
         edi_money = findViewById(R.id.edi_money);
         madpater = new AddBanlanceMoneyAdpater(mContext, listdata);
         //选中档位时清空输入的金额
-        madpater.setListOnclickLister((view, position) -> edi_money.setText(""));
+        madpater.setListOnclickLister(new ListOnClickLister() {
+            @Override
+            public void ItemOnclick(View view, int position) {
+                edi_money.setText("");
+            }
+        });
         ((MyGridView) findViewById(R.id.gridview_money)).setAdapter(madpater);
         getRechargList();
     }
@@ -54,23 +59,16 @@ public class AddBalanceActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         super.initEvent();
-        findViewById(R.id.image_return_back).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_submitdata).setOnClickListener(v -> submitdata());
-        //输入金额时取消档位的选中
-        edi_money.addTextChangedListener(new TextWatcher() {
+        findViewById(R.id.image_return_back).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onClick(View v) {
+                finish();
             }
-
+        });
+        findViewById(R.id.btn_submitdata).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
-                    madpater.setChoicePosition(-1);
-                }
+            public void onClick(View v) {
+                submitdata();
             }
         });
     }

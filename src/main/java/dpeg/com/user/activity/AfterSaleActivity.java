@@ -60,8 +60,6 @@ import okhttp3.RequestBody;
 public class AfterSaleActivity extends BaseActivity {
     private static final int PERMISSION_REQUEST_CODE = 0x00;
     private static final int REQUEST_CODE_IMAGE = 292;
-    //最多上传图片数
-    private static final int MAX_IMAGE = 3;
     static final String[] PERMISSION = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -166,7 +164,6 @@ public class AfterSaleActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCamera(false)
-                .maxSelectNum(MAX_IMAGE - list_url.size())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .forResult(REQUEST_CODE_IMAGE);
     }
@@ -202,7 +199,7 @@ public class AfterSaleActivity extends BaseActivity {
     }
 
     /**
-     * 上传成功后图片才加入列表（添加按钮之前），满 MAX_IMAGE 张时去掉添加按钮
+     * 上传成功后图片才加入列表（添加按钮之前）
      */
     private void uplodimage(final File file) {
         showLoadingDialog();
@@ -220,12 +217,9 @@ public class AfterSaleActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<String> data) {
                 dismissLoadingDialog();
-                if (data.getData() != null && list_url.size() < MAX_IMAGE) {
+                if (data.getData() != null) {
                     list_url.add(data.getData());
                     list_image.add(list_image.size() - 1, new AddImageBean(file, 0));
-                    if (list_url.size() == MAX_IMAGE) {
-                        list_image.remove(list_image.size() - 1);
-                    }
                     madpater.notifyDataSetChanged();
                 }
             }

@@ -3,6 +3,7 @@ package dpeg.com.user.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,8 +42,18 @@ public class FeedBackActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         super.initEvent();
-        findViewById(R.id.image_return_back).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_submitdata).setOnClickListener(v -> submitdata());
+        findViewById(R.id.image_return_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.btn_submitdata).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitdata();
+            }
+        });
     }
 
     private void submitdata() {

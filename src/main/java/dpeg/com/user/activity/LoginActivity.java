@@ -2,10 +2,12 @@ package dpeg.com.user.activity;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -45,7 +47,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginActivity extends BaseActivity {
     private RegisterInputView input_phone, input_code, input_store;
     private RegisterStoreBean store = null;
-    private boolean cangetcode = true;
 
     @Override
     protected void initView() {
@@ -58,15 +59,35 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         input_phone = new RegisterInputView(mContext, "手机号", "请输入手机号");
         input_phone.setInputType(InputType.TYPE_CLASS_PHONE);
-        input_code = new RegisterInputView(mContext, "验证码", "请输入验证码", true, v -> getcode(), 1);
+        input_code = new RegisterInputView(mContext, "验证码", "请输入验证码", true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getcode(LoginActivity.this, input_phone.getediinputdata(), input_code);
+            }
+        }, 1);
         input_code.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input_store = new RegisterInputView(mContext, "门店", "请选择门店", true, v -> getLoginregion(), 2);
+        input_store = new RegisterInputView(mContext, "门店", "请选择门店", true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getLoginregion();
+            }
+        }, 2);
         LinearLayout lin_input = findViewById(R.id.lin_input);
         lin_input.addView(input_phone);
         lin_input.addView(input_code);
         lin_input.addView(input_store);
-        findViewById(R.id.btn_login).setOnClickListener(v -> login());
-        findViewById(R.id.tv_register).setOnClickListener(v -> RegisterActivity.startactivity(mContext));
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+        findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RegisterActivity.startactivity(mContext);
+            }
+        });
         // 已登录（退出登录时清空 logindata）直接进入首页
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString(Contans.LOGINDATA))) {
             MainActivity.startactivity(mContext);
@@ -78,7 +99,10 @@ public class LoginActivity extends BaseActivity {
         context.startActivity(new Intent(context, LoginActivity.class));
     }
 
-    private boolean checkphone(String phone) {
+    /**
+     * 登录和注册共用
+     */
+    static boolean checkphone(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请输入手机号");
             return false;
@@ -90,18 +114,20 @@ public class LoginActivity extends BaseActivity {
         return true;
     }
 
-    private void getcode() {
-        String phone = input_phone.getediinputdata();
-        if (!cangetcode || !checkphone(phone)) {
+    /**
+     * 获取验证码（登录和注册共用）：请求中和倒计时结束前验证码一栏不可用，不能再次获取
+     */
+    static void getcode(final BaseActivity activity, String phone, final RegisterInputView input_code) {
+        if (!input_code.isEnabled() || !checkphone(phone)) {
             return;
         }
-        cangetcode = false;
-        showLoadingDialog();
+        input_code.setEnabled(false);
+        activity.showLoadingDialog();
         Observable observable = ApiUtils.getApi().getCode(phone).compose(RxHelper.getObservaleTransformer());
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(activity) {
             @Override
             protected void _onNext(StatusCode<Object> data) {
-                dismissLoadingDialog();
+                activity.dismissLoadingDialog();
                 // 倒计时结束前不能再次获取
                 new CountDownTimer(Contans.GETCODE_TIMEMAX * 1000, 1000) {
                     @Override
@@ -111,7 +137,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        cangetcode = true;
+                        input_code.setEnabled(true);
                         input_code.setCodeText("获取验证码");
                     }
                 }.start();
@@ -119,11 +145,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-                dismissLoadingDialog();
-                cangetcode = true;
+                activity.dismissLoadingDialog();
+                input_code.setEnabled(true);
                 ToastUtils.showShort(message);
             }
-        }, "", lifecycleSubject, false, true);
+        }, "", activity.lifecycleSubject, false, true);
     }
 
     /**
@@ -140,7 +166,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             protected void _onNext(StatusCode<List<LoginRegionBean>> result) {
                 dismissLoadingDialog();
-                List<RegisterAgentBean> agents = new ArrayList<>();
+                final List<RegisterAgentBean> agents = new ArrayList<>();
                 List<String> names = new ArrayList<>();
                 if (result.getData() != null) {
                     for (LoginRegionBean region : result.getData()) {
@@ -155,9 +181,12 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 new AlertDialog.Builder(mContext).setTitle("选择门店")
-                        .setItems(names.toArray(new String[0]), (dialog, which) -> {
-                            Gson gson = new Gson();
-                            choiceStore(gson.fromJson(gson.toJson(agents.get(which)), RegisterStoreBean.class));
+                        .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Gson gson = new Gson();
+                                choiceStore(gson.fromJson(gson.toJson(agents.get(which)), RegisterStoreBean.class));
+                            }
                         }).show();
             }
 

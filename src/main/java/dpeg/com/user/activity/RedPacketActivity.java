@@ -2,6 +2,7 @@ package dpeg.com.user.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import dpeg.com.user.R;
 import dpeg.com.user.adpater.RedPacketPagerAdpater;
 import dpeg.com.user.base.BaseActivity;
+import dpeg.com.user.minterface.ListOnClickLister;
 import dpeg.com.user.view.MTabLayout;
 
 /**
@@ -28,9 +30,19 @@ public class RedPacketActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         ((TextView) findViewById(R.id.tv_titlename)).setText("优惠券");
-        findViewById(R.id.image_return_back).setOnClickListener(v -> finish());
-        ViewPager viewpager = findViewById(R.id.viewpager);
-        mTabLayout = new MTabLayout(mContext, title, (view, position) -> viewpager.setCurrentItem(position));
+        findViewById(R.id.image_return_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        final ViewPager viewpager = findViewById(R.id.viewpager);
+        mTabLayout = new MTabLayout(mContext, title, new ListOnClickLister() {
+            @Override
+            public void ItemOnclick(View view, int position) {
+                viewpager.setCurrentItem(position);
+            }
+        });
         ((LinearLayout) findViewById(R.id.lin_main)).addView(mTabLayout, 0);
         viewpager.setAdapter(new RedPacketPagerAdpater(getSupportFragmentManager()));
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

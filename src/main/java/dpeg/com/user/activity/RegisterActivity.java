@@ -2,14 +2,13 @@ package dpeg.com.user.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -45,7 +44,6 @@ public class RegisterActivity extends BaseActivity {
     private ChoiceCityEvent cityEvent = null;
     private long adcode = -1;
     private RegisterStoreBean store = null;
-    private boolean cangetcode = true;
 
     @Override
     protected void initView() {
@@ -58,11 +56,25 @@ public class RegisterActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         input_phone = new RegisterInputView(mContext, "手机号", "请输入手机号");
         input_phone.setInputType(InputType.TYPE_CLASS_PHONE);
-        input_code = new RegisterInputView(mContext, "验证码", "请输入验证码", true, v -> getcode(), 1);
+        input_code = new RegisterInputView(mContext, "验证码", "请输入验证码", true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginActivity.getcode(RegisterActivity.this, input_phone.getediinputdata(), input_code);
+            }
+        }, 1);
         input_code.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input_city = new RegisterInputView(mContext, "所在城市", "请选择城市", true,
-                v -> ChoiceCityActivity.startactiivty(mContext, cityEvent), 2);
-        input_store = new RegisterInputView(mContext, "门店", "请选择门店", true, v -> gotoChoiceStore(), 2);
+        input_city = new RegisterInputView(mContext, "所在城市", "请选择城市", true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ChoiceCityActivity.startactiivty(mContext, cityEvent);
+            }
+        }, 2);
+        input_store = new RegisterInputView(mContext, "门店", "请选择门店", true, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoChoiceStore();
+            }
+        }, 2);
         LinearLayout lin_input = findViewById(R.id.lin_input);
         lin_input.addView(input_phone);
         lin_input.addView(input_code);
@@ -74,62 +86,34 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         super.initEvent();
-        findViewById(R.id.image_return_back).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_useragreement).setOnClickListener(v -> AgreementActivity.startactivity(mContext, AgreementActivity.USER_AGREENENT));
-        findViewById(R.id.tv_privacy).setOnClickListener(v -> AgreementActivity.startactivity(mContext, AgreementActivity.PRIVACY_ARGEEMENT));
-        findViewById(R.id.btn_register).setOnClickListener(v -> register());
+        findViewById(R.id.image_return_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_useragreement).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AgreementActivity.startactivity(mContext, AgreementActivity.USER_AGREENENT);
+            }
+        });
+        findViewById(R.id.tv_privacy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AgreementActivity.startactivity(mContext, AgreementActivity.PRIVACY_ARGEEMENT);
+            }
+        });
+        findViewById(R.id.btn_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                register();
+            }
+        });
     }
 
     public static void startactivity(Context context) {
         context.startActivity(new Intent(context, RegisterActivity.class));
-    }
-
-    private boolean checkphone(String phone) {
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showShort("请输入手机号");
-            return false;
-        }
-        if (!RegexUtils.isMobileExact(phone)) {
-            ToastUtils.showShort("请输入正确的手机号");
-            return false;
-        }
-        return true;
-    }
-
-    private void getcode() {
-        String phone = input_phone.getediinputdata();
-        if (!cangetcode || !checkphone(phone)) {
-            return;
-        }
-        cangetcode = false;
-        showLoadingDialog();
-        Observable observable = ApiUtils.getApi().getCode(phone).compose(RxHelper.getObservaleTransformer());
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
-            @Override
-            protected void _onNext(StatusCode<Object> data) {
-                dismissLoadingDialog();
-                // 倒计时结束前不能再次获取
-                new CountDownTimer(Contans.GETCODE_TIMEMAX * 1000, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        input_code.setCodeText("重新获取 " + millisUntilFinished / 1000 + "S");
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        cangetcode = true;
-                        input_code.setCodeText("获取验证码");
-                    }
-                }.start();
-            }
-
-            @Override
-            protected void _onError(String message) {
-                dismissLoadingDialog();
-                cangetcode = true;
-                ToastUtils.showShort(message);
-            }
-        }, "", lifecycleSubject, false, true);
     }
 
     private void gotoChoiceStore() {
@@ -175,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
     private void register() {
         String phone = input_phone.getediinputdata();
         String code = input_code.getediinputdata();
-        if (!checkphone(phone)) {
+        if (!LoginActivity.checkphone(phone)) {
             return;
         }
         if (TextUtils.isEmpty(code)) {

@@ -3,6 +3,7 @@ package dpeg.com.user.http;
 import androidx.lifecycle.Lifecycle;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
 public class HttpUtil {
@@ -18,7 +19,11 @@ public class HttpUtil {
      */
     public void toSubscribe(Observable ob, ProgressSubscriber subscriber, String cacheKey,
                             PublishSubject<Lifecycle.Event> lifecycleSubject, boolean isSave, boolean forceRefresh) {
-        ob.takeUntil(lifecycleSubject.filter(event -> event == Lifecycle.Event.ON_DESTROY))
-                .subscribe(subscriber);
+        ob.takeUntil(lifecycleSubject.filter(new Predicate<Lifecycle.Event>() {
+            @Override
+            public boolean test(Lifecycle.Event event) {
+                return event == Lifecycle.Event.ON_DESTROY;
+            }
+        })).subscribe(subscriber);
     }
 }

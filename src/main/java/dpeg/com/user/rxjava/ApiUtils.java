@@ -8,8 +8,12 @@ import com.google.gson.Gson;
 import dpeg.com.user.bean.LoginDataBean;
 import dpeg.com.user.contans.Contans;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -17,7 +21,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiUtils {
     private static Api api;
-    private static String apiUrl;
 
     //服务器地址：系统属性 app.baseUrl，未设置时按 Api.isRelease 选择
     public static String getBaseUrl() {
@@ -29,26 +32,27 @@ public class ApiUtils {
     }
 
     public static Api getApi() {
-        String url = getBaseUrl();
-        if (api == null || !url.equals(apiUrl)) {
+        if (api == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(chain -> {
-                        Request.Builder builder = chain.request().newBuilder();
-                        String token = getToken();
-                        if (!TextUtils.isEmpty(token)) {
-                            builder.header("token", token);
+                    .addInterceptor(new Interceptor() {
+                        @Override
+                        public Response intercept(Chain chain) throws IOException {
+                            Request.Builder builder = chain.request().newBuilder();
+                            String token = getToken();
+                            if (!TextUtils.isEmpty(token)) {
+                                builder.header("token", token);
+                            }
+                            return chain.proceed(builder.build());
                         }
-                        return chain.proceed(builder.build());
                     })
                     .build();
             api = new Retrofit.Builder()
-                    .baseUrl(url)
+                    .baseUrl(getBaseUrl())
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
                     .create(Api.class);
-            apiUrl = url;
         }
         return api;
     }

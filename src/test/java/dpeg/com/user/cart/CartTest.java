@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,10 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,12 +32,7 @@ import dpeg.com.user.fragment.CreateOrderFragment2;
 import dpeg.com.user.fragment.ShoppingCarFragment;
 import dpeg.com.user.fragment.UserFragment;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,41 +42,22 @@ public class CartTest extends AppTest {
     private RecyclerView list;
     private AddressListActivity addresses;
 
-    private static void add(String normsId, int number) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("normsId", normsId);
-        map.put("number", number);
-        api().addGoodstoshopingcar(map).blockingFirst();
-    }
-
-    private static void addAddress(String consignee) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("region", 330106);
-        map.put("consignee", consignee);
-        map.put("phone", "13912345678");
-        map.put("address", "文三路1号");
-        api().AddPath(map).blockingFirst();
-    }
-
-    private MainActivity openTab(int tab) {
-        MainActivity main = start(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(tab);
-        idle();
-        return main;
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** The main screen on the cart tab, once the cart holds the given number of rows. */
+    /** The cart tab, after both of its loads (created with the pager, then shown) have replied. */
     private void openCart(int rows) {
-        cart = page(openTab(2), ShoppingCarFragment.class);
+        MainActivity main = openMain(0);
+        cart = fragment(main, ShoppingCarFragment.class).getView();
         list = cart.findViewById(R.id.recyclerview_lis);
-        waitUntil(() -> list.getAdapter().getItemCount() == rows && (list.getChildCount() > 0) == (rows > 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(2);
+        waitUntil(() -> reloaded[0] && (list.getChildCount() > 0) == (rows > 0));
     }
 
     private View row(int i) {
@@ -133,38 +105,10 @@ public class CartTest extends AppTest {
         return dialogOf(id).findViewById(id);
     }
 
-    /** Taps the view with this text in a showing dialog (a menu row, an alert button). */
-    private static void clickText(String label) {
-        ArrayList<View> found = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        }
-        for (View v : found) {
-            if (((TextView) v).getText().toString().equals(label)) {
-                click(v);
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
-    private static boolean loading() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) return true;
-        }
-        return false;
-    }
-
     private static void chooseTime(View page, int slot) {
         click(page.findViewById(R.id.lin_choicetime));
         click(dialog(slot));
         click(dialog(R.id.btn_queren));
-    }
-
-    /** The activity the app starts once a request has answered. */
-    private <T extends Activity> T nextAfterReply(Class<T> cls) {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next(cls);
     }
 
     /** Row i of a list screen, once it shows the given number of rows. */
@@ -176,8 +120,7 @@ public class CartTest extends AppTest {
 
     /** The user tab's address list, then its add button: the new-address form. */
     private AddNewPathActivity openAddressForm() {
-        MainActivity main = openTab(4);
-        click(page(main, UserFragment.class).findViewById(R.id.lin_address));
+        click(fragment(openMain(4), UserFragment.class).getView().findViewById(R.id.lin_address));
         addresses = next(AddressListActivity.class);
         click(addresses, R.id.add_newdata);
         AddNewPathActivity form = next(AddNewPathActivity.class);
@@ -193,17 +136,16 @@ public class CartTest extends AppTest {
     }
 
     private static void fill(Activity form, String name, String phone) {
-        View v = form.getWindow().getDecorView();
-        type(v, R.id.edi_name, name);
-        type(v, R.id.edi_phone, phone);
-        type(v, R.id.edi_path, "中山路1号");
+        type(form, R.id.edi_name, name);
+        type(form, R.id.edi_phone, phone);
+        type(form, R.id.edi_path, "中山路1号");
     }
 
     @Test
     public void cartListsAddedGoodsAndTotalFollowsSelection() {
         login();
-        add("101", 1);
-        add("201", 2);
+        addToCart("101", 1);
+        addToCart("201", 2);
         openCart(2);
         assertEquals("冷冻五花肉", text(row(0), R.id.tv_goodsname));
         assertEquals("5kg/箱", text(row(0), R.id.tv_normsname));
@@ -222,7 +164,7 @@ public class CartTest extends AppTest {
     @Test
     public void changingAmountChangesTotal() {
         login();
-        add("201", 1);
+        addToCart("201", 1);
         openCart(1);
         select(0);
         waitTotal("76.0");
@@ -238,14 +180,14 @@ public class CartTest extends AppTest {
     @Test
     public void deletingRowsRemovesThem() {
         login();
-        add("101", 1);
-        add("201", 1);
-        add("401", 1);
+        addToCart("101", 1);
+        addToCart("201", 1);
+        addToCart("401", 1);
         openCart(3);
         select(0);
         select(2);
         click(cart.findViewById(R.id.tv_rightdata));
-        clickText("删除选中商品");
+        clickInDialog("删除选中商品");
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("猪肋排", text(row(0), R.id.tv_goodsname));
     }
@@ -253,12 +195,12 @@ public class CartTest extends AppTest {
     @Test
     public void deliveryCheckoutWithAddressTimeAndCouponOpensPayment() {
         login();
-        add("101", 1);
+        addToCart("101", 1);
         addAddress("张三");
         addAddress("王五");
         openCart(1);
         CreateOrderActivity order = buyAll();
-        View page = page(order, CreateOrderFragment1.class);
+        View page = fragment(order, CreateOrderFragment1.class).getView();
         waitUntil(() -> text(page, R.id.tv_nameandrpath).equals("张三  13912345678"));
         waitUntil(() -> total(order).equals("总金额：¥99.0"));
         click(page.findViewById(R.id.lin_choicepath));
@@ -270,7 +212,7 @@ public class CartTest extends AppTest {
         click(listRow(next(ChoiceCouponActvity.class), 3, 0));
         waitUntil(() -> total(order).equals("总金额：¥89.0"));
         click(order, R.id.tv_submitorder);
-        PayForMangerActivity pay = nextAfterReply(PayForMangerActivity.class);
+        PayForMangerActivity pay = awaitNext(PayForMangerActivity.class);
         assertEquals("89.0", pay.getIntent().getStringExtra("intent_type"));
         OredrDetailBean detail = api().getOrderDetail(pay.getIntent().getStringExtra("ordernum")).blockingFirst().getData();
         assertEquals("明天 7:30-12:00", detail.getServiceTime());
@@ -282,18 +224,18 @@ public class CartTest extends AppTest {
     @Test
     public void pickupCheckoutOpensPayment() {
         login();
-        add("201", 1);
+        addToCart("201", 1);
         openCart(1);
         CreateOrderActivity order = buyAll();
         click(order, R.id.tv_text2);
-        View page = page(order, CreateOrderFragment2.class);
+        View page = fragment(order, CreateOrderFragment2.class).getView();
         waitUntil(() -> text(page, R.id.tv_path).equals("杭州市西湖区文三路100号"));
         waitUntil(() -> total(order).equals("总金额：¥84.0"));
         click(page.findViewById(R.id.lin_choiepath));
         click(listRow(next(ChoiceLogistActivity.class), 2, 1));
         assertEquals("杭州市滨江区江南大道66号", text(page, R.id.tv_path));
         click(order, R.id.tv_submitorder);
-        PayForMangerActivity pay = nextAfterReply(PayForMangerActivity.class);
+        PayForMangerActivity pay = awaitNext(PayForMangerActivity.class);
         assertEquals("84.0", pay.getIntent().getStringExtra("intent_type"));
         OredrDetailBean detail = api().getOrderDetail(pay.getIntent().getStringExtra("ordernum")).blockingFirst().getData();
         assertEquals(1, detail.getDeliveryType());
@@ -307,8 +249,7 @@ public class CartTest extends AppTest {
         fill(add, "张三", "13912345678");
         click(add, R.id.lin_choicpath);
         pick(R.id.scroollview1, 1);
-        View form = add.getWindow().getDecorView();
-        assertEquals("江苏省 南京市 玄武区", text(form, R.id.tv_path));
+        assertEquals("江苏省 南京市 玄武区", text(add, R.id.tv_path));
         pick(R.id.scroollview3, 1);
         click(dialog(R.id.tv_queding));
         click(add, R.id.tv_save);
@@ -319,9 +260,8 @@ public class CartTest extends AppTest {
 
         click(listRow(addresses, 1, 0).findViewById(R.id.lin_update));
         AddNewPathActivity edit = next(AddNewPathActivity.class);
-        View form2 = edit.getWindow().getDecorView();
-        waitUntil(() -> text(form2, R.id.tv_path).equals("江苏省 南京市 鼓楼区"));
-        type(form2, R.id.edi_name, "李四");
+        waitUntil(() -> text(edit, R.id.tv_path).equals("江苏省 南京市 鼓楼区"));
+        type(edit, R.id.edi_name, "李四");
         click(edit, R.id.tv_save);
         waitUntil(edit::isFinishing);
         assertEquals("修改成功", lastToast());
@@ -342,26 +282,13 @@ public class CartTest extends AppTest {
         return ((CheckBox) rv.getChildAt(row).findViewById(R.id.check_box)).isChecked();
     }
 
-    @Test
-    public void checkoutWithoutAddressIsRefused() {
-        login();
-        add("101", 1);
-        openCart(1);
-        CreateOrderActivity order = buyAll();
-        waitUntil(() -> total(order).equals("总金额：¥99.0"));
-        chooseTime(page(order, CreateOrderFragment1.class), R.id.lin_4);
-        click(order, R.id.tv_submitorder);
-        assertEquals("请选择收货地址", lastToast());
-        assertNull(nextIntent());
-    }
-
     // ---- the rules these jobs rest on ----
 
     @Test
     public void buyingTakesTheSelectedRowsAndNothingSelectedIsRefused() {
         login();
         String[] norms = {"101", "102", "201", "301", "302", "401", "701", "801", "802", "901"};
-        for (String n : norms) add(n, 1);
+        for (String n : norms) addToCart(n, 1);
         openCart(norms.length);
         assertTrue("some rows are never bound", list.getChildCount() < norms.length);
         click(cart.findViewById(R.id.tv_buynow));
@@ -378,14 +305,13 @@ public class CartTest extends AppTest {
     }
 
     @Test
-    public void deliveryNeedsAChosenTime() {
+    public void deliverySubmitIsRefusedWithoutTimeThenWithoutAddress() {
         login();
-        add("101", 1);
-        addAddress("张三");
+        addToCart("101", 1);
         openCart(1);
         CreateOrderActivity order = buyAll();
-        View page = page(order, CreateOrderFragment1.class);
-        waitUntil(() -> text(page, R.id.address).equals("文三路1号"));
+        View page = fragment(order, CreateOrderFragment1.class).getView();
+        waitUntil(() -> total(order).equals("总金额：¥99.0"));
         click(order, R.id.tv_submitorder);
         assertEquals("请选择送达时间", lastToast());
         click(page.findViewById(R.id.lin_choicetime));
@@ -394,16 +320,19 @@ public class CartTest extends AppTest {
         ShadowToast.reset();
         click(order, R.id.tv_submitorder);
         assertEquals("请选择送达时间", lastToast());
+        chooseTime(page, R.id.lin_4);
+        click(order, R.id.tv_submitorder);
+        assertEquals("请选择收货地址", lastToast());
         assertNull(nextIntent());
     }
 
     @Test
     public void priceAddsFreightBelow99AndCouponLowersIt() {
         login();
-        add("801", 1);
+        addToCart("801", 1);
         openCart(1);
         CreateOrderActivity order = buyAll();
-        View page = page(order, CreateOrderFragment1.class);
+        View page = fragment(order, CreateOrderFragment1.class).getView();
         waitUntil(() -> total(order).equals("总金额：¥34.0"));
         assertEquals("¥26.0", text(page, R.id.tv_allprice));
         assertEquals("¥8.0", text(page, R.id.tv_yunefei));
@@ -423,14 +352,14 @@ public class CartTest extends AppTest {
     @Test
     public void cartMenuRefusesEmptyDeleteClearsCartAndRecommendedGoodsRefillIt() {
         login();
-        add("101", 1);
+        addToCart("101", 1);
         openCart(1);
         click(cart.findViewById(R.id.tv_rightdata));
-        clickText("删除选中商品");
+        clickInDialog("删除选中商品");
         waitUntil(() -> "请选择要删除的商品".equals(lastToast()));
         click(cart.findViewById(R.id.tv_rightdata));
-        clickText("清空购物车");
-        clickText("确定");
+        clickInDialog("清空购物车");
+        clickInDialog("确定");
         waitUntil(this::cartEmpty);
         GridView grid = cart.findViewById(R.id.gridview_shopinggoods);
         waitUntil(() -> grid.getChildCount() > 0);
@@ -443,7 +372,7 @@ public class CartTest extends AppTest {
     @Test
     public void amountDownToZeroRemovesRowAndEmptyAmountIsRefused() {
         login();
-        add("201", 1);
+        addToCart("201", 1);
         openCart(1);
         click(row(0).findViewById(R.id.tv_number));
         ((EditText) dialog(R.id.edi_inputtext)).setText("");

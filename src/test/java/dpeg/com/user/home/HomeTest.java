@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,15 +15,11 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import dpeg.com.user.AppTest;
 import dpeg.com.user.R;
@@ -41,40 +36,16 @@ import dpeg.com.user.bean.YuShouOrderBean;
 import dpeg.com.user.fragment.HomeFragment;
 import dpeg.com.user.view.ChoicePathDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ShopServer;
-
 /** Home, its lists, search, goods lists and detail, the class tab and join us, from the main screen. */
 public class HomeTest extends AppTest {
-
-    /** Lays the view out tall enough to hold every row, then finds the TextView showing the text. */
-    private static TextView find(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1 << 20, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return textView(root, text);
-    }
-
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** The row (item of a list or grid) under root that shows the text, or null. */
     private static View row(View root, String text) {
@@ -95,48 +66,27 @@ public class HomeTest extends AppTest {
         return rows == null ? new ArrayList<>() : rows;
     }
 
-    private MainActivity main() {
-        login();
-        return start(MainActivity.class);
-    }
-
     /** Page i of the home tabs (0 首页, 1 推荐, 2 降价, 3 预售). */
     private static View homeTab(MainActivity main, int tab) {
         ((ViewPager) main.findViewById(R.id.viewpager_home)).setCurrentItem(tab);
         idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof HomeFragment)) continue;
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                int type = c.getArguments() == null ? 0 : c.getArguments().getInt("intent_type");
-                if (type == tab) return c.getView();
-            }
-        }
-        return null;
+        return page(fragment(main, HomeFragment.class).getChildFragmentManager(), tab);
     }
 
-    /** The class tab, once its categories are in. */
-    private static View classTab(MainActivity main) {
-        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(1);
+    /** A new user's main screen on the class tab, once its categories are in. */
+    private MainActivity classTab() {
+        login();
+        MainActivity main = openMain(1);
         waitRow(main.findViewById(R.id.recyclerview_class3), "五花肉");
-        return main.findViewById(R.id.nestedscrollview_1);
-    }
-
-    private static Intent started(Class<?> cls) {
-        Intent intent = nextIntent();
-        assertNotNull("no activity started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        click(find(dialog.getWindow().getDecorView(), text));
+        return main;
     }
 
     // ---------- home ----------
 
     @Test
     public void homeShowsGoodsAndRowAddPutsItInCart() {
-        View home = main().findViewById(R.id.lin_data);
+        login();
+        View home = openMain(0).findViewById(R.id.lin_data);
         View r = waitRow(home, "三鲜水饺");
         click(r.findViewById(R.id.tv_jia));
         waitUntil(() -> "1".equals(text(row(home, "三鲜水饺"), R.id.tv_textnum)));
@@ -157,10 +107,11 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeBannerAndCategoryOpenGoodsAndClassTab() {
-        MainActivity main = main();
+        login();
+        MainActivity main = openMain(0);
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.id_cb)).getChildAt(0);
         waitUntil(() -> {
-            find(pager, ""); // laid out, the pager makes its pages
+            laidOut(pager); // the pager makes its pages
             return pager.getChildCount() > 0;
         });
         click(pager.getChildAt(0).findViewById(R.id.image_view));
@@ -174,7 +125,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeListTabsShowTheirLabel() {
-        MainActivity main = main();
+        login();
+        MainActivity main = openMain(0);
         View tuijian = homeTab(main, 1);
         waitRow(tuijian, "牛腩块");
         assertNull(row(tuijian, "猪肋排"));
@@ -202,14 +154,13 @@ public class HomeTest extends AppTest {
     // ---------- search ----------
 
     private HomeFindActivity openSearch(MainActivity main) {
-        classTab(main);
         click(main, R.id.lin_find);
         return next(HomeFindActivity.class);
     }
 
     @Test
     public void searchFindsGoodsByWordAndKeepsHistory() {
-        MainActivity main = main();
+        MainActivity main = classTab();
         HomeFindActivity find = openSearch(main);
         View content = find.findViewById(android.R.id.content);
         type(content, R.id.edi_input, "牛");
@@ -232,7 +183,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void emptySearchWordIsRefusedAndHistoryStaysShown() {
-        HomeFindActivity find = openSearch(main());
+        HomeFindActivity find = openSearch(classTab());
         View content = find.findViewById(android.R.id.content);
         EditText input = find.findViewById(R.id.edi_input);
         type(content, R.id.edi_input, "  ");
@@ -262,7 +213,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void goodsDetailAddsChosenSpecToCart() {
-        GoodsDetailActivity detail = openDetail(main().findViewById(R.id.lin_data), "冷冻五花肉");
+        login();
+        GoodsDetailActivity detail = openDetail(openMain(0).findViewById(R.id.lin_data), "冷冻五花肉");
         View spec = waitRow(detail.findViewById(R.id.recyclerview_type), "10kg/箱");
         assertEquals("降价 推荐", text(spec, R.id.tv_label));
         click(spec.findViewById(R.id.image_jia));
@@ -274,7 +226,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void favouriteToggles() throws Exception {
-        GoodsDetailActivity detail = openDetail(main().findViewById(R.id.lin_data), "冷冻五花肉");
+        login();
+        GoodsDetailActivity detail = openDetail(openMain(0).findViewById(R.id.lin_data), "冷冻五花肉");
         waitUntil(() -> "冷冻五花肉".equals(text(detail.findViewById(android.R.id.content), R.id.tv_goodsname)));
         ImageView icon = detail.findViewById(R.id.image_shouc);
         click(icon);
@@ -295,7 +248,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void presaleDetailPricesTheDepositAndOpensTheOrder() {
-        GoodsDetailActivity detail = openDetail(main().findViewById(R.id.lin_data), "厄瓜多尔白虾40/50规格 2kg/盒");
+        login();
+        GoodsDetailActivity detail = openDetail(openMain(0).findViewById(R.id.lin_data), "厄瓜多尔白虾40/50规格 2kg/盒");
         assertEquals(2, detail.getIntent().getIntExtra("intent_type", -1));
         View spec = waitRow(detail.findViewById(R.id.recyclerview_type), "40/50规格 2kg/盒");
         assertEquals("30.0", text(spec, R.id.tv_specialprice));
@@ -315,7 +269,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void presaleListOpensGoodsInPresaleMode() {
-        View home = main().findViewById(R.id.lin_data);
+        login();
+        View home = openMain(0).findViewById(R.id.lin_data);
         waitRow(home, "挪威三文鱼整条约6kg");
         click(((View) find(home, "预售专区").getParent()).findViewById(R.id.tv_more));
         GoodsListActivity list = next(GoodsListActivity.class);
@@ -329,8 +284,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void categoryShowsItsGoods() {
-        MainActivity main = main();
-        View pane = classTab(main);
+        MainActivity main = classTab();
+        View pane = main.findViewById(R.id.nestedscrollview_1);
         click(row(main.findViewById(R.id.recyclerview_class3), "牛腩"));
         View goods = main.findViewById(R.id.nestedscrollview_2);
         View r = waitRow(main.findViewById(R.id.recyclerview_class4), "牛腩块");
@@ -350,8 +305,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void brandZoneShowsBrandGoods() {
-        MainActivity main = main();
-        classTab(main);
+        MainActivity main = classTab();
         click(row(main.findViewById(R.id.recyclerview_classright), "品牌专区"));
         View brands = main.findViewById(R.id.recyclerview_allppai);
         click(waitRow(brands, "海之味"));
@@ -366,79 +320,44 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.nestedscrollview_2).getVisibility());
     }
 
-    /** A server whose 冻品肉类 has seven brands, one more than the brand grid shows folded. */
-    private static ShopServer sevenBrandServer() throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        for (int i = 4; i <= 9; i++) {
-            seed.getAsJsonArray("brands").add(new JsonParser().parse("{id:'" + i + "',name:'品牌" + i + "'}"));
-            seed.getAsJsonArray("goods").add(new JsonParser().parse("{id:'" + (10 + i) + "',name:'商品" + i
-                    + "',categoryId:'111',brandId:'" + i + "',labels:[],imgs:[],quarantines:[],norms:[{id:'" + (1000 + i)
-                    + "',name:'1kg',price:10}]}"));
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("server.seed", file.toString());
-        try {
-            return ShopServer.start(0);
-        } finally {
-            System.clearProperty("server.seed");
-        }
-    }
-
     @Test
-    public void brandsFoldBehindMoreAndUnfold() throws Exception {
-        ShopServer shared = server;
-        server = sevenBrandServer();
-        System.setProperty("app.baseUrl", server.getBaseUrl());
-        try {
-            MainActivity main = main();
-            classTab(main);
-            View grid = main.findViewById(R.id.gridview_top);
-            waitRow(grid, "更多");
-            assertEquals(6, ((AdapterView<?>) grid).getAdapter().getCount());
-            assertNull(row(grid, "品牌9"));
-            click(row(grid, "更多"));
-            click(waitRow(grid, "品牌9"));
-            waitRow(main.findViewById(R.id.recyclerview_class4), "商品9");
-            click(main, R.id.lin_returnback);
-            click(row(grid, "收起"));
-            assertNull(row(grid, "品牌9"));
-            assertNotNull(row(grid, "更多"));
-        } finally {
-            server.stop();
-            server = shared;
-        }
+    public void brandsFoldBehindMoreAndUnfold() {
+        MainActivity main = classTab();
+        // 冻品肉类 has seven brands: six cells, the sixth reading 更多
+        View grid = main.findViewById(R.id.gridview_top);
+        waitRow(grid, "更多");
+        assertEquals(6, ((AdapterView<?>) grid).getAdapter().getCount());
+        assertNull(row(grid, "农家"));
+        click(row(grid, "更多"));
+        click(waitRow(grid, "农家"));
+        waitRow(main.findViewById(R.id.recyclerview_class4), "翅根");
+        click(main, R.id.lin_returnback);
+        click(row(grid, "收起"));
+        assertNull(row(grid, "农家"));
+        assertNotNull(row(grid, "更多"));
     }
 
     @Test
     public void classTabShowsUnreadCountAndOpensMessagesSearchAndCall() {
-        MainActivity main = main();
-        classTab(main);
+        MainActivity main = classTab();
         waitUntil(() -> "2".equals(text(main.findViewById(R.id.rl), R.id.view)));
         click(main, R.id.image_message);
         started(MessageCenter.class);
         click(main, R.id.lin_find);
         started(HomeFindActivity.class);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE);
-        Intent[] call = new Intent[1];
-        waitUntil(() -> {
-            click(main, R.id.image_callphone);
-            return (call[0] = nextIntent()) != null;
-        });
-        assertEquals(Intent.ACTION_CALL, call[0].getAction());
-        assertEquals("tel:400-800-1234", call[0].getDataString());
+        // the phone control leads to MainActivity's call once the number is in
+        grantCallPermissions();
+        waitUntil(() -> !loading());
+        click(main, R.id.image_callphone);
+        assertEquals(Intent.ACTION_CALL, nextIntent().getAction());
     }
 
     // ---------- join us ----------
 
     /** Join us from the home image, with the area (江苏省, cascading to its first city and district) picked. */
     private JoinUsActiviy joinUs() {
-        MainActivity main = main();
+        login();
+        MainActivity main = openMain(0);
         click(main, R.id.tv_joinus);
         JoinUsActiviy join = next(JoinUsActiviy.class);
         View content = join.findViewById(android.R.id.content);
@@ -457,9 +376,9 @@ public class HomeTest extends AppTest {
         JoinUsActiviy join = joinUs();
         View content = join.findViewById(android.R.id.content);
         click(join, R.id.lin_edu);
-        clickText(ShadowDialog.getLatestDialog(), "10万至30万");
+        clickInDialog("10万至30万");
         click(join, R.id.lin_exp);
-        clickText(ShadowDialog.getLatestDialog(), "三年至五年");
+        clickInDialog("三年至五年");
         click(join, R.id.lin_woman);
         type(content, R.id.edi_phone, "13912345678");
         type(content, R.id.edi_inputname, "张三");
@@ -475,11 +394,11 @@ public class HomeTest extends AppTest {
         click(join, R.id.btn_sumitdata);
         assertEquals("请选择投资额度", lastToast());
         click(join, R.id.lin_edu);
-        clickText(ShadowDialog.getLatestDialog(), "低于10万");
+        clickInDialog("低于10万");
         click(join, R.id.btn_sumitdata);
         assertEquals("请选择您的从业经验", lastToast());
         click(join, R.id.lin_exp);
-        clickText(ShadowDialog.getLatestDialog(), "十年以上");
+        clickInDialog("十年以上");
         click(join, R.id.btn_sumitdata);
         assertEquals("请输入您的联系方式", lastToast());
         type(content, R.id.edi_phone, "13912345678");

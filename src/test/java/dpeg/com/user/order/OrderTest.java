@@ -30,14 +30,9 @@ import dpeg.com.user.activity.OrderDetailActivity;
 import dpeg.com.user.activity.PayForMangerActivity;
 import dpeg.com.user.activity.PayForSecessActivity;
 import dpeg.com.user.activity.PayForYforderActivity;
-import dpeg.com.user.bean.AddressListBean;
 import dpeg.com.user.bean.CreateOrderBean;
 import dpeg.com.user.bean.OredrDetailBean;
-import dpeg.com.user.bean.ShopingCarBean;
-import dpeg.com.user.bean.StatusCode;
 import dpeg.com.user.event.WeChartPayEvent;
-
-import io.reactivex.Observable;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,83 +49,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Paying an order, my orders, order detail, after-sale and presale orders. */
+/** Paying an order, my orders, order detail, after-sale and presale orders (猪肋排 201: 76 + 8 freight). */
 public class OrderTest extends AppTest {
-    private static <T> T ok(Observable<StatusCode<T>> call) {
-        StatusCode<T> status = call.blockingFirst();
-        assertEquals(status.getMessage(), 200, status.getCode());
-        return status.getData();
-    }
-
-    private static void addAddress() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("region", "330106");
-        map.put("consignee", "张三");
-        map.put("phone", "13812345678");
-        map.put("address", "文三路1号");
-        ok(api().AddPath(map));
-    }
-
-    /** 猪肋排 x1 (76 + 8 freight) to the default address, made as CreateOrderFragment1 makes it. */
-    private static CreateOrderBean createOrder() {
-        return createOrder("201");
-    }
-
-    private static CreateOrderBean createOrder(String normsId) {
-        if (ok(api().getAddreessList()).isEmpty()) addAddress();
-        String addressId = null;
-        for (AddressListBean a : ok(api().getAddreessList())) {
-            if (a.isIsDefault()) addressId = a.getId();
-        }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("normsId", normsId);
-        map.put("number", 1);
-        ok(api().addGoodstoshopingcar(map));
-        List<String> cartIds = new ArrayList<>();
-        for (ShopingCarBean c : ok(api().getShopingcarlist(1, 20))) cartIds.add(c.getId());
-        map.clear();
-        map.put("cartIds", cartIds);
-        map.put("invoice", false);
-        map.put("deliveryType", 0);
-        map.put("frozenAddressId", addressId);
-        map.put("serviceTime", "今天 7:30-12:00");
-        map.put("remark", "");
-        return ok(api().Createorder(map));
-    }
-
     private static HashMap<String, Object> id(CreateOrderBean order) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", order.getOrderId());
         return map;
     }
 
-    /** Pays as PayForMangerActivity does (pay/create, then callBack). */
-    private static void pay(String orderNo, int payType) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("orderNo", orderNo);
-        map.put("payType", payType);
-        ok(api().Payfor(map));
-        ok(api().PayforHd(map));
-    }
-
     /** An order paid by credit and shipped by the store: 待收货. */
     private static CreateOrderBean shippedOrder() {
-        CreateOrderBean order = createOrder();
+        CreateOrderBean order = createOrder("201", null);
         pay(order.getOrderNo(), 4);
         server.ship(order.getOrderNo());
         return order;
-    }
-
-    /** Tops the balance up by 300 (+30 given) as AddBalancePayActivity does after Alipay answers paid. */
-    @SuppressWarnings("unchecked")
-    private static void recharge() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("payType", 1);
-        map.put("amount", "300");
-        Map<String, Object> pre = (Map<String, Object>) ok(api().Rechargemoney(map));
-        map.put("orderNo", pre.get("orderNo"));
-        map.put("payConfigId", pre.get("payConfigId"));
-        ok(api().Rechargemoneycallback(map));
     }
 
     /** 40/50 白虾 x1 (158, deposit 30), as CreatYSOrderActivity sends it. */
@@ -160,21 +92,7 @@ public class OrderTest extends AppTest {
 
     /** The order rows of a tab of my orders, laid out. */
     private static RecyclerView tab(MyOrderActivity activity, int index) {
-        return laidOut(fragment(activity, index).getView().findViewById(R.id.recyclerview_orderlist));
-    }
-
-    private static <V extends ViewGroup> V laidOut(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 5000);
-        return view;
-    }
-
-    private static Fragment fragment(MyOrderActivity activity, int index) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("intent_type") == index) return f;
-        }
-        throw new AssertionError("no tab " + index);
+        return laidOut(page(activity.getSupportFragmentManager(), index).findViewById(R.id.recyclerview_orderlist));
     }
 
     /** Waits until the tab shows the given number of orders; returns its first row. */
@@ -201,35 +119,18 @@ public class OrderTest extends AppTest {
         return pay;
     }
 
-    /** Waits for the app to start an activity (after a request), then starts it. */
-    private <T extends Activity> T await(Class<T> cls) {
-        Intent started = awaitIntent();
-        assertEquals(cls.getName(), started.getComponent().getClassName());
-        return start(cls, started);
-    }
-
-    private static Intent awaitIntent() {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = nextIntent()) != null);
-        return started[0];
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void balancePaysOrderAndShowsItPaid() {
         login();
-        recharge();
-        createOrder();
+        recharge("300");
+        createOrder("201", null);
         PayForMangerActivity pay = counted(payScreen(), "支付剩余时间");
         assertEquals("84.0元 确认支付", text(pay, R.id.button_payfor));
         click(pay, R.id.button_payfor);
-        PayForSecessActivity done = await(PayForSecessActivity.class);
+        PayForSecessActivity done = awaitNext(PayForSecessActivity.class);
         assertEquals("余额支付", text(done, R.id.tv_paytype));
         assertEquals("¥84.0", text(done, R.id.tv_paymoney));
-        assertEquals("张三 13812345678", text(done, R.id.tv_nameandrpath));
+        assertEquals("张三 13912345678", text(done, R.id.tv_nameandrpath));
         assertEquals(330 - 84, balance(), 0.001);
         click(done, R.id.btn_gotoorder);
         MyOrderActivity orders = next(MyOrderActivity.class);
@@ -239,7 +140,7 @@ public class OrderTest extends AppTest {
     @Test
     public void payingBeyondBalanceIsRefused() {
         login();
-        CreateOrderBean order = createOrder();
+        CreateOrderBean order = createOrder("201", null);
         click(counted(payScreen(), "支付剩余时间"), R.id.button_payfor);
         waitUntil(() -> "余额不足".equals(lastToast()));
         assertEquals(0, status(order));
@@ -249,7 +150,7 @@ public class OrderTest extends AppTest {
     @Test
     public void alipayAnsweredUnpaidLeavesOrderUnpaid() {
         login();
-        CreateOrderBean order = createOrder();
+        CreateOrderBean order = createOrder("201", null);
         PayForMangerActivity pay = counted(payScreen(), "支付剩余时间");
         click(pay, R.id.lin_3);
         click(pay, R.id.button_payfor);
@@ -261,7 +162,7 @@ public class OrderTest extends AppTest {
     @Test
     public void wechatAnswerPaysOrder() {
         login();
-        CreateOrderBean order = createOrder();
+        CreateOrderBean order = createOrder("201", null);
         PayForMangerActivity pay = counted(payScreen(), "支付剩余时间");
         click(pay, R.id.lin_2);
         click(pay, R.id.button_payfor);
@@ -269,7 +170,7 @@ public class OrderTest extends AppTest {
         assertEquals(0, status(order));
         // WXPayEntryActivity posts the SDK's answer; 0 = paid
         EventBus.getDefault().post(new WeChartPayEvent(0));
-        PayForSecessActivity done = await(PayForSecessActivity.class);
+        PayForSecessActivity done = awaitNext(PayForSecessActivity.class);
         assertEquals("微信支付", text(done, R.id.tv_paytype));
         assertEquals(1, status(order));
         click(done, R.id.btn_gotobuy);
@@ -279,7 +180,7 @@ public class OrderTest extends AppTest {
     @Test
     public void orderPastPayWindowIsRefused() {
         login();
-        CreateOrderBean order = createOrder();
+        CreateOrderBean order = createOrder("201", null);
         click(row(myOrders(2), 2, 1).findViewById(R.id.tv_text2));
         TimeZone zone = TimeZone.getDefault();
         try {
@@ -297,8 +198,8 @@ public class OrderTest extends AppTest {
     @Test
     public void orderIsCancelledFromListAndFromDetail() {
         login();
-        createOrder();
-        createOrder();
+        createOrder("201", null);
+        createOrder("201", null);
         MyOrderActivity orders = myOrders(2);
         click(row(orders, 2, 2).findViewById(R.id.tv_text1));
         waitUntil(() -> tab(orders, 2).getChildCount() == 1);
@@ -319,7 +220,7 @@ public class OrderTest extends AppTest {
     @Test
     public void finishedAndCancelledOrdersAreDeletedFromListAndDetail() {
         login();
-        ok(api().quxiaoorder(id(createOrder())));
+        ok(api().quxiaoorder(id(createOrder("201", null))));
         ok(api().qurenshouhuo(id(shippedOrder())));
         MyOrderActivity orders = myOrders(0);
         View row = row(orders, 0, 2);
@@ -345,9 +246,8 @@ public class OrderTest extends AppTest {
     @Test
     public void storeIsCalledFromListAndDetail() {
         login();
-        pay(createOrder().getOrderNo(), 4);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pay(createOrder("201", null).getOrderNo(), 4);
+        grantCallPermissions();
         MyOrderActivity orders = myOrders(3);
         View row = row(orders, 3, 1);
         assertEquals("联系商家", text(row, R.id.tv_text2));
@@ -366,8 +266,8 @@ public class OrderTest extends AppTest {
     @Test
     public void ordersArePagedByTwenty() {
         login();
-        for (int i = 0; i < 21; i++) createOrder();
-        View list = fragment(myOrders(2), 2).getView();
+        for (int i = 0; i < 21; i++) createOrder("201", null);
+        View list = page(myOrders(2).getSupportFragmentManager(), 2);
         RecyclerView rows = list.findViewById(R.id.recyclerview_orderlist);
         waitUntil(() -> rows.getAdapter().getItemCount() == 20);
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
@@ -406,7 +306,7 @@ public class OrderTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         idle();
         assertEquals("商品变质", text(after, R.id.tv_reason));
-        type(after.getWindow().getDecorView(), R.id.edi_inputcontent, "解冻后有异味");
+        type(after, R.id.edi_inputcontent, "解冻后有异味");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -433,7 +333,7 @@ public class OrderTest extends AppTest {
     public void orderDetailShowsGoodsAndOpensQuarantineImages() {
         login();
         // 牛腩块 1kg: 68, no special price
-        pay(createOrder("301").getOrderNo(), 4);
+        pay(createOrder("301", null).getOrderNo(), 4);
         MyOrderActivity orders = myOrders(3);
         click(row(orders, 3, 1));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
@@ -442,25 +342,23 @@ public class OrderTest extends AppTest {
         View goods = laidOut((ViewGroup) detail.findViewById(R.id.recyclerview_goods)).getChildAt(0);
         assertEquals("¥68.0", text(goods, R.id.tv_price));
         click(detail, R.id.lin_jianyi);
-        Intent images = nextIntent();
-        assertEquals(AuarantineImageActivity.class.getName(), images.getComponent().getClassName());
-        assertEquals(1, images.getStringArrayListExtra("intent_data").size());
+        assertEquals(1, started(AuarantineImageActivity.class).getStringArrayListExtra("intent_data").size());
     }
 
     @Test
     public void presaleDepositOrderIsCreatedAndPaid() {
         login();
-        recharge();
+        recharge("300");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatYSOrderActivity.class);
         // as GoodsDetailActivity opens it with the create_advance answer
         intent.putExtra("intent_data", ok(api().getYusOrder(presaleGoods())));
         CreatYSOrderActivity create = start(CreatYSOrderActivity.class, intent);
         assertEquals("¥30.0", text(create, R.id.tv_allprice));
         click(create, R.id.tv_submitdata);
-        PayForMangerActivity pay = counted(await(PayForMangerActivity.class), "支付剩余时间");
+        PayForMangerActivity pay = counted(awaitNext(PayForMangerActivity.class), "支付剩余时间");
         assertEquals("30.0元 确认支付", text(pay, R.id.button_payfor));
         click(pay, R.id.button_payfor);
-        PayForSecessActivity done = await(PayForSecessActivity.class);
+        PayForSecessActivity done = awaitNext(PayForSecessActivity.class);
         assertEquals("¥30.0", text(done, R.id.tv_paymoney));
         assertEquals(330 - 30, balance(), 0.001);
         click(done, R.id.btn_gotoorder);
@@ -473,7 +371,7 @@ public class OrderTest extends AppTest {
     @Test
     public void presaleBalanceIsPaidByDelivery() {
         login();
-        addAddress();
+        addAddress("张三");
         CreateOrderBean order = ok(api().submityufuorder(presaleGoods()));
         pay(order.getOrderNo(), 4);
         MyOrderActivity orders = myOrders(1);
@@ -490,11 +388,11 @@ public class OrderTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         click(tail, R.id.tv_submitorder);
 
-        PayForMangerActivity pay = counted(await(PayForMangerActivity.class), "前支付尾款");
+        PayForMangerActivity pay = counted(awaitNext(PayForMangerActivity.class), "前支付尾款");
         assertEquals("(当前可以用额度4970.0元）", text(pay, R.id.tv_xinyong));
         click(pay, R.id.lin_4);
         click(pay, R.id.button_payfor);
-        PayForSecessActivity done = await(PayForSecessActivity.class);
+        PayForSecessActivity done = awaitNext(PayForSecessActivity.class);
         assertEquals("授信支付", text(done, R.id.tv_paytype));
         assertEquals("¥128.0", text(done, R.id.tv_paymoney));
         assertEquals(1, status(order));
@@ -513,7 +411,7 @@ public class OrderTest extends AppTest {
         View pickup = tail.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> "杭州市西湖区文三路100号".equals(text(pickup, R.id.tv_path)));
         click(tail, R.id.tv_submitorder);
-        PayForMangerActivity pay = counted(await(PayForMangerActivity.class), "前支付尾款");
+        PayForMangerActivity pay = counted(awaitNext(PayForMangerActivity.class), "前支付尾款");
         assertEquals("128.0元 确认支付", text(pay, R.id.button_payfor));
         OredrDetailBean detail = ok(api().getOrderDetail2(order.getOrderId()));
         assertEquals(1, detail.getDeliveryType());

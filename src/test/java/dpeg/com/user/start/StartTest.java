@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import dpeg.com.user.AppTest;
-import dpeg.com.user.Launch;
 import dpeg.com.user.R;
 import dpeg.com.user.activity.ChoiceAreaActivity;
 import dpeg.com.user.activity.ChoiceCityActivity;
@@ -48,12 +47,12 @@ public class StartTest extends AppTest {
     }
 
     /** Taps the list row showing the texts, once it is there. */
-    private static void clickRow(Activity activity, int list, String... texts) {
+    private static void clickRow(Activity activity, int list, String... shown) {
         RecyclerView view = activity.findViewById(list);
         View[] found = new View[1];
         waitUntil(() -> {
             for (int i = 0; i < view.getChildCount() && found[0] == null; i++) {
-                found[0] = Launch.texts(view.getChildAt(i)).containsAll(Arrays.asList(texts)) ? view.getChildAt(i) : null;
+                found[0] = texts(view.getChildAt(i)).containsAll(Arrays.asList(shown)) ? view.getChildAt(i) : null;
             }
             return found[0] != null;
         });
@@ -128,7 +127,7 @@ public class StartTest extends AppTest {
         phoneAndCode(register, phone);
         pickStore(register, "西湖冻品旗舰店", "未注册");
         // 选了未注册的门店：回到注册页（singleTask，即打开着的那个）
-        assertEquals(RegisterActivity.class.getName(), nextIntent().getComponent().getClassName());
+        started(RegisterActivity.class);
         assertEquals("西湖冻品旗舰店", text(row(register, 3), R.id.tv_hint));
         click(register, R.id.btn_register);
         assertEquals("请阅读并同意用户协议和隐私协议", lastToast());
@@ -153,7 +152,7 @@ public class StartTest extends AppTest {
         assertTrue(SPUtils.getInstance().getString(Contans.PATH).contains("西湖冻品旗舰店"));
         MainActivity main = next(MainActivity.class);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
-        waitUntil(() -> Launch.texts(main.getWindow().getDecorView()).contains("冷冻五花肉"));
+        waitUntil(() -> texts(main.getWindow().getDecorView()).contains("冷冻五花肉"));
         assertTrue(SPUtils.getInstance().getString("maindict").contains("商品标签"));
         // 已登录时打开登录页直接进入首页
         start(LoginActivity.class);
@@ -218,16 +217,12 @@ public class StartTest extends AppTest {
     public void phoneEventDialsAboutUsNumberOnceAllowed() {
         login();
         MainActivity main = start(MainActivity.class);
-        // 号码（getAboutus）到了之后，没有权限时先申请权限，不拨号
-        waitUntil(() -> {
-            EventBus.getDefault().post(new CallHomePhoneEvent());
-            return shadowOf(main).getLastRequestedPermission() != null;
-        });
+        // 号码（getAboutus）到了，加载框关闭；没有权限时先申请权限，不拨号
+        waitUntil(() -> !loading());
+        EventBus.getDefault().post(new CallHomePhoneEvent());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextIntent().getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        grantCallPermissions();
         EventBus.getDefault().post(new CallHomePhoneEvent());
         Intent call = nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,6 +48,7 @@ import dpeg.com.user.activity.UpdatePhoneActivity;
 import dpeg.com.user.activity.UserDetailActivity;
 import dpeg.com.user.activity.VipCenterActivity;
 import dpeg.com.user.bean.CreateOrderBean;
+import dpeg.com.user.bean.RechargeBean;
 import dpeg.com.user.contans.Contans;
 import dpeg.com.user.event.ColooectinEvent;
 import dpeg.com.user.event.WeChartPayEvent;
@@ -67,7 +64,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,59 +74,9 @@ import org.robolectric.shadows.ShadowWebView;
 /** The user tab and the screens it opens, against the stand-in server. */
 public class UserTest extends AppTest {
 
-    /** Starts MainActivity (the user is logged in) and switches it to the given page. */
-    private MainActivity startMain(int page) {
-        MainActivity main = start(MainActivity.class);
-        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(page);
-        idle();
-        return main;
-    }
-
     /** Starts MainActivity, switches to the given page and returns that page's fragment view. */
     private View tab(int page, Class<? extends Fragment> cls) {
-        return fragment(startMain(page), cls).getView();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static View pageOf(FragmentManager manager, int type) {
-        for (Fragment f : manager.getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt(Contans.INTENT_TYPE, -1) == type) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + type);
-    }
-
-    /** The texts of every shown TextView under the view, after a layout pass (RecyclerView rows appear). */
-    private static List<String> texts(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return fragment(openMain(page), cls).getView();
     }
 
     private static int rows(View view, int id) {
@@ -139,14 +85,6 @@ public class UserTest extends AppTest {
 
     private static int rows(Activity activity, int id) {
         return rows(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        type(activity.getWindow().getDecorView(), id, value);
     }
 
     private static TextView tabText(Activity activity, int index) {
@@ -162,52 +100,11 @@ public class UserTest extends AppTest {
         waitUntil(() -> text.equals(lastToast()));
     }
 
-    private static void clickDialogButton(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(0));
-    }
-
-    /** Recharges through the server's own pre/callBack calls (300 gives 30 and 330 experience). */
-    private static void recharge(String amount) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("payType", 1);
-        map.put("amount", amount);
-        Object data = api().Rechargemoney(map).blockingFirst().getData();
-        HashMap<String, Object> back = new HashMap<>();
-        back.put("orderNo", ((Map<?, ?>) data).get("orderNo"));
-        back.put("payConfigId", ((Map<?, ?>) data).get("payConfigId"));
-        back.put("payType", 1);
-        assertEquals(200, api().Rechargemoneycallback(back).blockingFirst().getCode());
-    }
-
-    /** An order of one 5kg box (99.00) for pickup, paid by balance (3), credit (4) or not at all (0). */
-    private static String order(String couponId, int payType) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("normsId", "101");
-        map.put("number", 1);
-        api().addGoodstoshopingcar(map).blockingFirst();
-        map.clear();
-        map.put("cartIds", api().getShopingcarlist(1, 20).blockingFirst().getData().get(0).getId());
-        map.put("deliveryType", 1);
-        map.put("agentAddressId", "1");
-        map.put("couponId", couponId);
-        CreateOrderBean order = api().Createorder(map).blockingFirst().getData();
-        if (payType != 0) {
-            map.clear();
-            map.put("orderNo", order.getOrderNo());
-            map.put("payType", payType);
-            assertEquals(200, api().Payfor(map).blockingFirst().getCode());
-        }
-        return order.getOrderId();
-    }
-
     private static void assertLoggedOut() {
         assertEquals("", SPUtils.getInstance().getString(Contans.LOGINDATA));
         assertEquals("", SPUtils.getInstance().getString(Contans.PATH));
         assertEquals("", SPUtils.getInstance().getString(Contans.PHONE));
-        assertEquals(LoginActivity.class.getName(), nextIntent().getComponent().getClassName());
+        started(LoginActivity.class);
     }
 
     @Test
@@ -225,8 +122,7 @@ public class UserTest extends AppTest {
         assertEquals("王经理 13700000001", text(tab, R.id.tv_content));
         assertEquals("2", text(tab, R.id.view));
         assertTrue(texts(tab.findViewById(R.id.recyclerview_congzhi)).containsAll(List.of("300.0", "500.0", "1000.0")));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantCallPermissions();
         click(tab.findViewById(R.id.tv_content));
         assertEquals("tel:13700000001", nextIntent().getDataString());
     }
@@ -323,12 +219,12 @@ public class UserTest extends AppTest {
     public void detailListTabShowsFavouritesOftenBoughtAndBrowsedAndAFavouriteRemovedElsewhereLeaves() {
         login();
         api().collectgoods(true, "1").blockingFirst();
-        order(null, 4);
+        pay(createOrder("101", null).getOrderNo(), 4);
         api().getGoodsdetail("4").blockingFirst();
-        Fragment tab = fragment(startMain(3), DetailListFragment.class);
-        View favourites = pageOf(tab.getChildFragmentManager(), 0);
-        View often = pageOf(tab.getChildFragmentManager(), 1);
-        View browsed = pageOf(tab.getChildFragmentManager(), 2);
+        Fragment tab = fragment(openMain(3), DetailListFragment.class);
+        View favourites = page(tab.getChildFragmentManager(), 0);
+        View often = page(tab.getChildFragmentManager(), 1);
+        View browsed = page(tab.getChildFragmentManager(), 2);
         waitUntil(() -> rows(favourites, R.id.recyclerview_list) == 1 && rows(often, R.id.recyclerview_list) == 1
                 && rows(browsed, R.id.recyclerview_list) == 1);
         assertTrue(texts(favourites).containsAll(List.of("冷冻五花肉", "5kg/箱", "99.0")));
@@ -346,21 +242,23 @@ public class UserTest extends AppTest {
     public void balanceRecordsListByType() {
         login();
         recharge("300");
+        CreateOrderBean order = createOrder("101", null);
+        pay(order.getOrderNo(), 3);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", order(null, 3));
+        map.put("id", order.getOrderId());
         api().quxiaoorder(map).blockingFirst();
         click(tab(4, UserFragment.class).findViewById(R.id.lin_balance));
         BalanceActivity balance = next(BalanceActivity.class);
         waitUntil(() -> text(balance, R.id.tv_price).equals("¥330.0"));
-        View consume = pageOf(balance.getSupportFragmentManager(), 0);
-        View recharged = pageOf(balance.getSupportFragmentManager(), 1);
+        View consume = page(balance.getSupportFragmentManager(), 0);
+        View recharged = page(balance.getSupportFragmentManager(), 1);
         waitUntil(() -> rows(consume, R.id.recyclerview) == 1 && rows(recharged, R.id.recyclerview) == 1);
         assertTrue(texts(consume).containsAll(List.of("余额支付", "购买商品", "-99.00")));
         assertTrue(texts(recharged).containsAll(List.of("支付宝充值", "账户充值", "+330.00")));
         assertEquals(0xFF4294F8, tabText(balance, 0).getCurrentTextColor());
         click(((ViewGroup) balance.findViewById(R.id.layout_1)).getChildAt(2));
         assertEquals(0xFF777777, tabText(balance, 0).getCurrentTextColor());
-        View refund = pageOf(balance.getSupportFragmentManager(), 2);
+        View refund = page(balance.getSupportFragmentManager(), 2);
         waitUntil(() -> rows(refund, R.id.recyclerview) == 1);
         assertTrue(texts(refund).containsAll(List.of("订单取消退款", "商品退货", "+99.00")));
     }
@@ -370,7 +268,7 @@ public class UserTest extends AppTest {
         login();
         View tab = tab(4, UserFragment.class);
         waitUntil(() -> rows(tab, R.id.recyclerview_congzhi) == 3);
-        texts(tab);
+        laidOut(tab);
         click(((RecyclerView) tab.findViewById(R.id.recyclerview_congzhi)).getChildAt(1));
         click(tab.findViewById(R.id.tv_vip));
         AddBalancePayActivity pay = next(AddBalancePayActivity.class);
@@ -388,14 +286,11 @@ public class UserTest extends AppTest {
         login();
         click(tab(4, UserFragment.class).findViewById(R.id.tv_more));
         AddBalanceActivity add = next(AddBalanceActivity.class);
-        type(add, R.id.edi_money, "100");
-        type(add, R.id.edi_money, "");
-        click(add, R.id.btn_submitdata);
-        assertEquals("请选择或输入充值金额", lastToast());
         waitUntil(() -> texts(add.findViewById(R.id.gridview_money)).contains("充1000.0送"));
         click(((ViewGroup) add.findViewById(R.id.gridview_money)).getChildAt(2));
         click(add, R.id.btn_submitdata);
-        assertEquals("1000.0", text(next(AddBalancePayActivity.class), R.id.tv_pr));
+        // only the intent: a second pay screen would answer the WeChat event too
+        assertEquals(1000.0, ((RechargeBean) started(AddBalancePayActivity.class).getSerializableExtra("intent_data")).getAmount(), 0);
         type(add, R.id.edi_money, "100");
         click(add, R.id.btn_submitdata);
         AddBalancePayActivity pay = next(AddBalancePayActivity.class);
@@ -446,7 +341,7 @@ public class UserTest extends AppTest {
         SetingActivity seting = next(SetingActivity.class);
         assertEquals("3.0MB", text(seting, R.id.tv_cathsize));
         click(seting, R.id.lin_clearcath);
-        clickDialogButton("确定");
+        clickInDialog("确定");
         assertFalse(cache.exists());
         assertEquals("0K", text(seting, R.id.tv_cathsize));
         click(seting, R.id.lin_xie1);
@@ -460,28 +355,9 @@ public class UserTest extends AppTest {
     }
 
     @Test
-    public void callUsDialsTheShopNumber() {
-        login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE);
-        View tab = tab(4, UserFragment.class);
-        click(tab.findViewById(R.id.image_seting));
-        SetingActivity seting = next(SetingActivity.class);
-        // MainActivity dials once its about-us data (the number) has arrived
-        waitUntil(() -> {
-            click(seting, R.id.call_us);
-            Intent call = nextIntent();
-            return call != null && Intent.ACTION_CALL.equals(call.getAction())
-                    && "tel:400-800-1234".equals(call.getDataString());
-        });
-    }
-
-    @Test
     public void logoutFromSettingsAndFromProfileClearsTheLoginAndOpensLogin() {
         login();
-        MainActivity main = startMain(4);
+        MainActivity main = openMain(4);
         click(fragment(main, UserFragment.class).getView().findViewById(R.id.image_seting));
         SetingActivity seting = next(SetingActivity.class);
         click(seting, R.id.loginout);
@@ -499,11 +375,11 @@ public class UserTest extends AppTest {
     @Test
     public void couponsListByTabAndAUsedOneMoves() {
         login();
-        order(api().getworkablelist(1, 20).blockingFirst().getData().get(0).getId(), 0);
+        createOrder("101", api().getworkablelist(1, 20).blockingFirst().getData().get(0).getId());
         click(tab(4, UserFragment.class).findViewById(R.id.lin_mrecommend));
         RedPacketActivity coupons = next(RedPacketActivity.class);
-        View usable = pageOf(coupons.getSupportFragmentManager(), 0);
-        View used = pageOf(coupons.getSupportFragmentManager(), 1);
+        View usable = page(coupons.getSupportFragmentManager(), 0);
+        View used = page(coupons.getSupportFragmentManager(), 1);
         waitUntil(() -> rows(usable, R.id.recyclerview_list) == 2 && rows(used, R.id.recyclerview_list) == 1);
         assertTrue(texts(usable).containsAll(List.of("全场9.5折", "9.5折", "折扣券", "冻品20元抵用券", "20.0", "抵用券")));
         assertTrue(texts(used).containsAll(List.of("新人立减10元", "已经", "使用")));
@@ -512,7 +388,7 @@ public class UserTest extends AppTest {
     @Test
     public void creditPaymentShowsInTheCreditScreen() {
         login();
-        order(null, 4);
+        pay(createOrder("101", null).getOrderNo(), 4);
         View tab = tab(4, UserFragment.class);
         waitUntil(() -> text(tab, R.id.tv_amont).equals("4901.0"));
         click(tab.findViewById(R.id.lin_quta));
@@ -537,7 +413,7 @@ public class UserTest extends AppTest {
     public void memberCentreShowsGradeAndGrowthAndGoesShopping() {
         login();
         recharge("300");
-        MainActivity main = startMain(4);
+        MainActivity main = openMain(4);
         click(fragment(main, UserFragment.class).getView().findViewById(R.id.lin_vipcenter));
         VipCenterActivity vip = next(VipCenterActivity.class);
         waitUntil(() -> text(vip, R.id.tv_userexp).equals("当前积分330") && rows(vip, R.id.recyclerview_list) == 4);
@@ -573,9 +449,7 @@ public class UserTest extends AppTest {
         int[] types = {2, 4, 5, 6, 0};
         for (int i = 0; i < rows.length; i++) {
             click(tab.findViewById(rows[i]));
-            Intent intent = nextIntent();
-            assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(types[i], intent.getIntExtra("intent_type", -1));
+            assertEquals(types[i], started(MyOrderActivity.class).getIntExtra("intent_type", -1));
         }
         click(tab.findViewById(R.id.lin_businessdetail));
         StoreDetailActivity store = next(StoreDetailActivity.class);

@@ -5,6 +5,6 @@ public class BitmapDescriptorFactory {
     public static final float HUE_RED = 0.0F;
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return new BitmapDescriptor(hue);
+        return new BitmapDescriptor();
     }
 }

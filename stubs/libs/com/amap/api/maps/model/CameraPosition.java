@@ -1,16 +1,11 @@
-// Stand-in for the AMap SDK's model.CameraPosition (not served): where the camera looks.
+// Stand-in for the AMap SDK's model.CameraPosition (not served): where the camera looks (zoom,
+// tilt and bearing are taken but unused, as nothing is rendered).
 package com.amap.api.maps.model;
 
 public class CameraPosition {
     public final LatLng target;
-    public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }
