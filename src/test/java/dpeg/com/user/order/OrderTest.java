@@ -341,6 +341,7 @@ public class OrderTest extends AppTest {
         assertEquals("¥76.0", text(detail, R.id.tv_payprice));
         View goods = laidOut((ViewGroup) detail.findViewById(R.id.recyclerview_goods)).getChildAt(0);
         assertEquals("¥68.0", text(goods, R.id.tv_price));
+        assertEquals(View.GONE, detail.findViewById(R.id.lin_quxiao).getVisibility());
         click(detail, R.id.lin_jianyi);
         assertEquals(1, started(AuarantineImageActivity.class).getStringArrayListExtra("intent_data").size());
     }

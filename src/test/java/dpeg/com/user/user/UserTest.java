@@ -339,6 +339,7 @@ public class UserTest extends AppTest {
         Files.write(cache.toPath(), new byte[3 * 1024 * 1024]);
         click(tab.findViewById(R.id.image_seting));
         SetingActivity seting = next(SetingActivity.class);
+        assertEquals("1.0", text(seting, R.id.tv_versionnaem));
         assertEquals("3.0MB", text(seting, R.id.tv_cathsize));
         click(seting, R.id.lin_clearcath);
         clickInDialog("确定");
@@ -439,6 +440,7 @@ public class UserTest extends AppTest {
         click(tab.findViewById(R.id.lin_aboutus));
         AboutUsActivity about = next(AboutUsActivity.class);
         waitUntil(() -> text(about, R.id.tv_cooperate).equals("合作电话：400-800-1234"));
+        assertEquals("版本 1.0", text(about, R.id.tv_versionnaem));
     }
 
     @Test
