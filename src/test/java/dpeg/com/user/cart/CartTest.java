@@ -122,6 +122,7 @@ public class CartTest extends AppTest {
     private AddNewPathActivity openAddressForm() {
         click(fragment(openMain(4), UserFragment.class).getView().findViewById(R.id.lin_address));
         addresses = next(AddressListActivity.class);
+        waitUntil(() -> !loading()); // the list is in
         click(addresses, R.id.add_newdata);
         AddNewPathActivity form = next(AddNewPathActivity.class);
         waitUntil(() -> !loading());
@@ -230,7 +231,8 @@ public class CartTest extends AppTest {
         click(order, R.id.tv_text2);
         View page = fragment(order, CreateOrderFragment2.class).getView();
         waitUntil(() -> text(page, R.id.tv_path).equals("杭州市西湖区文三路100号"));
-        waitUntil(() -> total(order).equals("总金额：¥84.0"));
+        // the pickup page's own price (the bar may still show the delivery page's)
+        waitUntil(() -> text(page, R.id.tv_goodsnumber).equals("共1件商品") && total(order).equals("总金额：¥84.0"));
         click(page.findViewById(R.id.lin_choiepath));
         click(listRow(next(ChoiceLogistActivity.class), 2, 1));
         assertEquals("杭州市滨江区江南大道66号", text(page, R.id.tv_path));

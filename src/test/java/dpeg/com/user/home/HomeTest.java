@@ -33,6 +33,7 @@ import dpeg.com.user.activity.MessageCenter;
 import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.ShopingCarBean;
 import dpeg.com.user.bean.YuShouOrderBean;
+import dpeg.com.user.fragment.ClassFragment;
 import dpeg.com.user.fragment.HomeFragment;
 import dpeg.com.user.view.ChoicePathDialog;
 
@@ -73,11 +74,19 @@ public class HomeTest extends AppTest {
         return page(fragment(main, HomeFragment.class).getChildFragmentManager(), tab);
     }
 
-    /** A new user's main screen on the class tab, once its categories are in. */
+    /** Waits for the class tab's own first load: the first category's levels, brands and banner. */
+    private static void awaitClassTab(MainActivity main) {
+        View tab = fragment(main, ClassFragment.class).getView();
+        waitUntil(() -> row(tab.findViewById(R.id.recyclerview_class3), "五花肉") != null
+                && ((AdapterView<?>) tab.findViewById(R.id.gridview_top)).getCount() > 0
+                && ((ViewPager) ((ViewGroup) tab.findViewById(R.id.id_cb)).getChildAt(0)).getAdapter() != null);
+    }
+
+    /** A new user's main screen on the class tab, once its first load is in. */
     private MainActivity classTab() {
         login();
         MainActivity main = openMain(1);
-        waitRow(main.findViewById(R.id.recyclerview_class3), "五花肉");
+        awaitClassTab(main);
         return main;
     }
 
@@ -96,11 +105,11 @@ public class HomeTest extends AppTest {
         assertTrue(cart().isEmpty());
 
         // a section card adds its goods; a goods with no special price shows its price there
-        View card = row(home, "鸡翅中1kg/袋");
+        View card = waitRow(home, "鸡翅中1kg/袋");
         click(card.findViewById(R.id.image_addshoppingcar));
         waitUntil(() -> "添加成功".equals(lastToast()));
         assertEquals("鸡翅中", cart().get(0).getGoodsName());
-        View plain = row(home, "牛腩块1kg/袋");
+        View plain = waitRow(home, "牛腩块1kg/袋");
         assertEquals("68.0", text(plain, R.id.tv_specialprice));
         assertEquals(View.GONE, plain.findViewById(R.id.tv_price).getVisibility());
     }
@@ -117,6 +126,7 @@ public class HomeTest extends AppTest {
         click(pager.getChildAt(0).findViewById(R.id.image_view));
         assertEquals("1", started(GoodsDetailActivity.class).getStringExtra("intent_data"));
 
+        awaitClassTab(main);
         click(waitRow(main.findViewById(R.id.recyclerview_class), "水产海鲜"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
         View level = main.findViewById(R.id.recyclerview_class3);
@@ -216,6 +226,7 @@ public class HomeTest extends AppTest {
         login();
         GoodsDetailActivity detail = openDetail(openMain(0).findViewById(R.id.lin_data), "冷冻五花肉");
         View spec = waitRow(detail.findViewById(R.id.recyclerview_type), "10kg/箱");
+        waitUntil(() -> detail.findViewById(R.id.rl_shopingcar).getVisibility() == View.GONE); // the empty cart is in
         assertEquals("降价 推荐", text(spec, R.id.tv_label));
         click(spec.findViewById(R.id.image_jia));
         View content = detail.findViewById(android.R.id.content);

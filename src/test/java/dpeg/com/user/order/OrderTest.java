@@ -380,17 +380,18 @@ public class OrderTest extends AppTest {
         PayForYforderActivity tail = next(PayForYforderActivity.class);
         // the total in the bar beside the submit button (the goods rows have a tv_price too)
         View bar = (View) tail.findViewById(R.id.tv_submitorder).getParent();
-        waitUntil(() -> text(bar, R.id.tv_price).equals("总金额：¥128.0"));
+        Fragment delivery = tail.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> text(bar, R.id.tv_price).equals("总金额：¥128.0")
+                && text(delivery.getView(), R.id.tv_nameandrpath).equals("张三  13912345678"));
 
         click(tail, R.id.tv_submitorder);
         assertEquals("请选择送达时间", lastToast());
-        Fragment delivery = tail.getSupportFragmentManager().getFragments().get(0);
         click(delivery.getView().findViewById(R.id.lin_choicetime));
         ShadowDialog.getLatestDialog().dismiss();
         click(tail, R.id.tv_submitorder);
 
         PayForMangerActivity pay = counted(awaitNext(PayForMangerActivity.class), "前支付尾款");
-        assertEquals("(当前可以用额度4970.0元）", text(pay, R.id.tv_xinyong));
+        waitUntil(() -> text(pay, R.id.tv_xinyong).equals("(当前可以用额度4970.0元）"));
         click(pay, R.id.lin_4);
         click(pay, R.id.button_payfor);
         PayForSecessActivity done = awaitNext(PayForSecessActivity.class);
@@ -410,7 +411,7 @@ public class OrderTest extends AppTest {
         PayForYforderActivity tail = next(PayForYforderActivity.class);
         click(tail, R.id.tv_text2);
         View pickup = tail.getSupportFragmentManager().getFragments().get(1).getView();
-        waitUntil(() -> "杭州市西湖区文三路100号".equals(text(pickup, R.id.tv_path)));
+        waitUntil(() -> "杭州市西湖区文三路100号".equals(text(pickup, R.id.tv_path)) && "¥128.0".equals(text(pickup, R.id.tv_xiaoji)));
         click(tail, R.id.tv_submitorder);
         PayForMangerActivity pay = counted(awaitNext(PayForMangerActivity.class), "前支付尾款");
         assertEquals("128.0元 确认支付", text(pay, R.id.button_payfor));

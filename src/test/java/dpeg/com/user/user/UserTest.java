@@ -113,7 +113,8 @@ public class UserTest extends AppTest {
         recharge("300");
         View tab = tab(4, UserFragment.class);
         waitUntil(() -> text(tab, R.id.tv_balance).equals("330.0") && !text(tab, R.id.tv_userrank).isEmpty()
-                && tab.findViewById(R.id.view).getVisibility() == View.VISIBLE);
+                && tab.findViewById(R.id.view).getVisibility() == View.VISIBLE && !text(tab, R.id.tv_nickname).isEmpty()
+                && !text(tab, R.id.tv_content).isEmpty() && rows(tab, R.id.recyclerview_congzhi) == 3);
         assertEquals("用户" + phone.substring(7), text(tab, R.id.tv_nickname));
         assertEquals("3", text(tab, R.id.tv_coupon));
         assertEquals("5000.0", text(tab, R.id.tv_amont));
