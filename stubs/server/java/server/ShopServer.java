@@ -23,6 +23,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,6 +46,7 @@ import java.util.concurrent.Executors;
  *   s.accept(order)     商家接单 1 -> 2
  *   s.ship(order)       商家发货 1/2 -> 3 待收货（配送）或 5 待自提
  *   s.refund(order)     同意售后 20 -> 21，原路退款；s.reject(order) 驳回售后 20 -> 22
+ *   s.failNext(path)    该路径（如 "/api/order/list"）的下一次请求作答失败（code 500）
  *   s.stop()
  * 状态不允许时这些方法抛出 IllegalStateException（消息即原因）。
  *
@@ -57,6 +60,7 @@ public class ShopServer {
     final Store store;
     private final Handlers handlers;
     private final CountDownLatch stopped = new CountDownLatch(1);
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "shop-server");
         t.setDaemon(true);
@@ -89,6 +93,10 @@ public class ShopServer {
         http.stop(0);
         pool.shutdownNow();
         stopped.countDown();
+    }
+
+    public void failNext(String path) {
+        failing.add(path);
     }
 
     public String lastCode(String phone) {
@@ -167,6 +175,9 @@ public class ShopServer {
             try {
                 Req r = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), ex.getRequestBody().readAllBytes(),
                         ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("token"));
+                if (failing.remove(path)) {
+                    throw new Fail("服务器繁忙，请稍后重试");
+                }
                 Object data;
                 synchronized (store) {
                     data = handlers.dispatch(r);
