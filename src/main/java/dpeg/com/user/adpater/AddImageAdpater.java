@@ -14,7 +14,7 @@ import dpeg.com.user.bean.AddImageBean;
 import dpeg.com.user.minterface.ListOnClickLister;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,10 +90,9 @@ public class AddImageAdpater extends BaseAdapter{
      * opened, and decodeStream also returns null for data it cannot decode.
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

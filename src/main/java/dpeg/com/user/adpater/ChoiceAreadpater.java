@@ -29,9 +29,11 @@ public class ChoiceAreadpater  extends BaseRecycleAdapter<AgentBean> {
     protected void setData(RecycleViewHolder holder, AgentBean agentBean, final int position) {
         // This field is reassigned on every bind, so it holds only the last bound row's view.
         tv_city=(TextView)holder.getItemView(R.id.tv_city);
-        // An empty company leaves the previous text.
+        // An empty company clears the row.
         if(!TextUtils.isEmpty(agentBean.getCompany())){
             tv_city.setText(agentBean.getCompany());
+        }else {
+            tv_city.setText("");
         }
         holder.getView().setOnClickListener(new View.OnClickListener() {
             @Override

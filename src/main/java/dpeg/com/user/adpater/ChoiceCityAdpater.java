@@ -29,6 +29,8 @@ public class ChoiceCityAdpater extends BaseRecycleAdapter<AreaBean> {
     tv_city=(TextView)holder.getItemView(R.id.tv_city);
         if(!TextUtils.isEmpty(areaBean.getName())){
             tv_city.setText(areaBean.getName());
+        }else {
+            tv_city.setText("");
         }
         holder.getView().setOnClickListener(new View.OnClickListener() {
             @Override

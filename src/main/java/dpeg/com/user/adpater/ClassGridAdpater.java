@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import dpeg.com.user.R;
 import dpeg.com.user.bean.ClallLevelRightBean;
 import dpeg.com.user.minterface.ListOnClickLister;
@@ -57,15 +59,19 @@ public class ClassGridAdpater extends BaseAdapter {
         }
         ImageView image=view.findViewById(R.id.image);
         TextView tv_content=view.findViewById(R.id.tv_content);
-        // The icon is loaded only for a non-empty URL. Otherwise the image keeps what a recycled
-        // view held.
+        // The icon is loaded only for a non-empty URL. Otherwise a recycled view's image is
+        // cleared.
         if(!TextUtils.isEmpty(listdatat.get(position).getIcon())){
 
             GlideUntils.loadImage(mContext,listdatat.get(position).getIcon(),image);
+        }else {
+            Glide.with(mContext).clear(image);
         }
-        // An empty name leaves the layout's or a recycled cell's text.
+        // An empty name clears a recycled cell's text.
         if(!TextUtils.isEmpty(listdatat.get(position).getCategoryName())){
             tv_content.setText(listdatat.get(position).getCategoryName());
+        }else {
+            tv_content.setText("");
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,9 +92,12 @@ public class RedPacketListAdpater  extends BaseRecycleAdapter<RedPackerBean> {
         if(!TextUtils.isEmpty(item.getCouponTitle())){
             tv_title.setText(item.getCouponTitle());
             tv_title1.setText(item.getCouponTitle());
+        }else {
+            tv_title.setText("");
+            tv_title1.setText("");
         }
         // Validity needs both begin and expiry times and reads "有效期：", a newline, then
-        // "begin-end". If either is missing, the content views keep their current text.
+        // "begin-end". If either is missing, the content views are cleared.
         String time="";
         if(!TextUtils.isEmpty(item.getBeginTime())&&!TextUtils.isEmpty(item.getExpiresTime())){
             time=" 有效期："+'\n'+item.getBeginTime()+"-"+item.getExpiresTime();
@@ -102,6 +105,9 @@ public class RedPacketListAdpater  extends BaseRecycleAdapter<RedPackerBean> {
         if(!TextUtils.isEmpty(time)){
             tv_content.setText(time);
             tv_content1.setText(time);
+        }else {
+            tv_content.setText("");
+            tv_content1.setText("");
         }
 
         //设置item的点击事件

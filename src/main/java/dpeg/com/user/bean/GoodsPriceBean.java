@@ -20,7 +20,7 @@ public class GoodsPriceBean implements Serializable {
     public Double getTotalPrice() {
         // Rounds to two decimals, half-up, and stores the rounded value back, e.g. 12.346 becomes
         // 12.35. A null totalPrice throws NullPointerException on unboxing.
-        totalPrice = new BigDecimal(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        totalPrice = BigDecimal.valueOf(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return totalPrice;
     }
 
@@ -30,7 +30,7 @@ public class GoodsPriceBean implements Serializable {
 
     public Double getFreight() {
         // Same two-decimal rounding and write-back; freight must be non-null.
-        freight = new BigDecimal(freight).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        freight = BigDecimal.valueOf(freight).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return freight;
     }
 
@@ -40,7 +40,7 @@ public class GoodsPriceBean implements Serializable {
 
     public Double getSubtotal() {
         // Same rounding; subtotal must be non-null.
-        subtotal = new BigDecimal(subtotal).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        subtotal = BigDecimal.valueOf(subtotal).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return subtotal;
     }
 

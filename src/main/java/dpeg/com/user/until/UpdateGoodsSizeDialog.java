@@ -78,6 +78,8 @@ public class UpdateGoodsSizeDialog extends Dialog {
             View contentView = LayoutInflater.from(params.context).inflate(R.layout.dialog_updategoodszie, null);
 
             inptdateGoodszie = (EditText) contentView.findViewById(R.id.edi_inputtext);
+            // Each dialog's OK reads its own input box, even if create() runs again.
+            final EditText input = inptdateGoodszie;
             //显示传入的商品数量
             if (!TextUtils.isEmpty(goodsize)){
                 inptdateGoodszie.setText(goodsize);
@@ -95,7 +97,7 @@ public class UpdateGoodsSizeDialog extends Dialog {
                 public void onClick(View view) {
                     // With no listener set, OK does nothing and the dialog stays open.
                     if (mlister != null){
-                        String ss = inptdateGoodszie.getText().toString().trim();
+                        String ss = input.getText().toString().trim();
                         if (TextUtils.isEmpty(ss)){
                             ToastUtils.s(params.context,"请输入商品数量");
                             return;

@@ -114,7 +114,7 @@ public class MTabLayout extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         if (mlister != null) {
-                            mlister.ItemOnclick(view,position);
+                            mlister.ItemOnclick(v,position);
                         }
                     }
                 });

@@ -47,6 +47,7 @@ import dpeg.com.user.activity.UpdateNicknameActivity;
 import dpeg.com.user.activity.UpdatePhoneActivity;
 import dpeg.com.user.activity.UserDetailActivity;
 import dpeg.com.user.activity.VipCenterActivity;
+import dpeg.com.user.adpater.RedPacketListAdpater;
 import dpeg.com.user.bean.CreateOrderBean;
 import dpeg.com.user.bean.RechargeBean;
 import dpeg.com.user.contans.Contans;
@@ -54,6 +55,7 @@ import dpeg.com.user.event.ColooectinEvent;
 import dpeg.com.user.event.WeChartPayEvent;
 import dpeg.com.user.fragment.DetailListFragment;
 import dpeg.com.user.fragment.UserFragment;
+import dpeg.com.user.help.RecycleViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -385,6 +387,14 @@ public class UserTest extends AppTest {
         waitUntil(() -> rows(usable, R.id.recyclerview_list) == 2 && rows(used, R.id.recyclerview_list) == 1);
         assertTrue(texts(usable).containsAll(List.of("全场9.5折", "9.5折", "折扣券", "冻品20元抵用券", "20.0", "抵用券")));
         assertTrue(texts(used).containsAll(List.of("新人立减10元", "已经", "使用")));
+        // a coupon without a validity period bound into a row that showed one shows none
+        RecyclerView list = usable.findViewById(R.id.recyclerview_list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertTrue(text(row.itemView, R.id.tv_content).contains("有效期"));
+        RedPacketListAdpater adapter = (RedPacketListAdpater) list.getAdapter();
+        adapter.getDatas().get(1).setBeginTime(null);
+        adapter.onBindViewHolder((RecycleViewHolder) row, 1);
+        assertEquals("", text(row.itemView, R.id.tv_content));
     }
 
     @Test
