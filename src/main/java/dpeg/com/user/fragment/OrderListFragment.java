@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -341,7 +340,6 @@ public class OrderListFragment extends BaseFragment {
      */
     static final String[] PERMISSION = new String[]{
             Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
     };// 动态获取权限
 
     private void callphone() {
@@ -360,7 +358,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void requestPermissions(String... permission) {
-        ActivityCompat.requestPermissions(getActivity(), permission, PERMISSION_REQUEST_CODE);
+        super.requestPermissions(permission, PERMISSION_REQUEST_CODE);
     }
 
     /**

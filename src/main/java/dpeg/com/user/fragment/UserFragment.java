@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -416,12 +415,11 @@ public class UserFragment extends BaseFragment {
 
 
     /**
-     * Both entries must be granted before a call is placed, because hasAllPermissionGranted checks
+     * Every entry must be granted before a call is placed, because hasAllPermissionGranted checks
      * every result.
      */
     static final String[] PERMISSION = new String[]{
-           android.Manifest.permission.CALL_PHONE,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE
+           android.Manifest.permission.CALL_PHONE
 
     };
 
@@ -437,7 +435,7 @@ public class UserFragment extends BaseFragment {
      * @param permissions
      */
     private void requestPermissions(String... permissions) {
-        ActivityCompat.requestPermissions(getActivity(), permissions, PERMISSION_REQUEST_CODE);
+        super.requestPermissions(permissions, PERMISSION_REQUEST_CODE);
     }
 
     /**

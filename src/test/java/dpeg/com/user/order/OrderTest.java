@@ -46,6 +46,7 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -261,6 +262,23 @@ public class OrderTest extends AppTest {
         waitUntil(() -> "待接单".equals(text(detail, R.id.tv_ordertype)));
         click(detail, R.id.btn_shouh);
         assertEquals("tel:0571-88880001", awaitIntent().getDataString());
+    }
+
+    @Test
+    public void storeIsCalledOnceTheCallPermissionIsGrantedInThePrompt() {
+        login();
+        pay(createOrder("201", null).getOrderNo(), 4);
+        MyOrderActivity orders = myOrders(3);
+        click(row(orders, 3, 1).findViewById(R.id.tv_text2));
+        waitUntil(() -> shadowOf(orders).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(orders).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        nextIntent(); // the permission prompt
+        orders.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        assertEquals("tel:0571-88880001", awaitIntent().getDataString());
+        // storage was never granted: the next tap calls at once
+        click(row(orders, 3, 1).findViewById(R.id.tv_text2));
+        assertEquals("tel:0571-88880001", nextIntent().getDataString());
     }
 
     @Test

@@ -125,6 +125,16 @@ public class UserTest extends AppTest {
         assertEquals("王经理 13700000001", text(tab, R.id.tv_content));
         assertEquals("2", text(tab, R.id.view));
         assertTrue(texts(tab.findViewById(R.id.recyclerview_congzhi)).containsAll(List.of("300.0", "500.0", "1000.0")));
+        // the call permission granted in the prompt places the call; storage is never asked for
+        Activity main = (Activity) tab.getContext();
+        click(tab.findViewById(R.id.tv_content));
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        nextIntent(); // the permission prompt
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        assertEquals("tel:13700000001", awaitIntent().getDataString());
+        click(tab.findViewById(R.id.tv_content));
+        assertEquals("tel:13700000001", nextIntent().getDataString());
         grantCallPermissions();
         click(tab.findViewById(R.id.tv_content));
         assertEquals("tel:13700000001", nextIntent().getDataString());
