@@ -495,6 +495,7 @@ public class OrderListFragment extends BaseFragment {
             protected void _onError(String message) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (isLoadmor) page = page - 1;
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);

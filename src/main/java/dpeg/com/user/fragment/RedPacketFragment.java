@@ -152,6 +152,7 @@ public class RedPacketFragment extends BaseFragment{
             protected void _onError(String message) {
                refreshLayout.finishRefresh();
                refreshLayout.finishLoadMore();
+                if (type) page = page - 1;
                 ToastUtils.showShort(message);
             }
         },"",lifecycleSubject,false,true);

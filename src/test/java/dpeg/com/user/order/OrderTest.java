@@ -288,6 +288,10 @@ public class OrderTest extends AppTest {
         View list = page(myOrders(2).getSupportFragmentManager(), 2);
         RecyclerView rows = list.findViewById(R.id.recyclerview_orderlist);
         waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        // a failed load-more is asked for again by the next one
+        server.failNext("/api/orders/list");
+        assertTrue(((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore());
+        waitUntil(() -> "服务器繁忙，请稍后重试".equals(lastToast()));
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitUntil(() -> rows.getAdapter().getItemCount() == 21);
     }
