@@ -267,7 +267,7 @@ public class PayforYForderFragmnet extends BaseFragment {
                     }
                 }
                 // Kept for CreateOrder, which reads price.getSubtotal() after a successful submit.
-                // That means a price response must have arrived by then.
+                // CreateOrder sends nothing until a price response has arrived.
                 price = mendianH5BeanStatusCode.getData();
                 EventBus.getDefault().post(new YFOrderPriceEvent(mendianH5BeanStatusCode.getData(), 0));
 
@@ -333,8 +333,8 @@ public class PayforYForderFragmnet extends BaseFragment {
     }
 
     /**
-     * Order of checks: delivery slot first, then address, so only one toast shows per attempt.
-     * deliveryType is always 0 here.
+     * Order of checks: delivery slot first, then address, then price, so only one toast shows per
+     * attempt. deliveryType is always 0 here.
      */
     private void CreateOrder() {
         if (choicetime == -1) {
@@ -343,6 +343,10 @@ public class PayforYForderFragmnet extends BaseFragment {
         }
         if (event == null) {
             ToastUtils.showShort("请选择收货地址");
+            return;
+        }
+        if (price == null) {
+            ToastUtils.showShort("未获取到订单金额");
             return;
         }
 

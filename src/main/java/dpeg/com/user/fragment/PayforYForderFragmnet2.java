@@ -347,9 +347,18 @@ public class PayforYForderFragmnet2 extends BaseFragment {
     }
     /**
      * Sends the current invoice state, delivery type 1, the selected pickup point's id and the
-     * trimmed remark. It relies on logs and price already being set by earlier responses.
+     * trimmed remark. Until logs and price are set by earlier responses it shows a toast and sends
+     * nothing.
      */
     private void CreateOrder() {
+        if (logs == null) {
+            ToastUtils.showShort("请选择自提点");
+            return;
+        }
+        if (price == null) {
+            ToastUtils.showShort("未获取到订单金额");
+            return;
+        }
         HashMap<String,Object> map=new HashMap<>();
         map.put("orderId",orderid);
         map.put("invoice",switvhview.isOpened());

@@ -32,6 +32,7 @@ import dpeg.com.user.activity.PayForSecessActivity;
 import dpeg.com.user.activity.PayForYforderActivity;
 import dpeg.com.user.bean.CreateOrderBean;
 import dpeg.com.user.bean.OredrDetailBean;
+import dpeg.com.user.bean.PathZTBean;
 import dpeg.com.user.event.WeChartPayEvent;
 
 import java.io.File;
@@ -421,6 +422,34 @@ public class OrderTest extends AppTest {
         assertEquals("¥128.0", text(done, R.id.tv_paymoney));
         assertEquals(1, status(order));
         assertEquals(5000 - 30 - 128, ok(api().getUserPersonl()).getAmount(), 0.001);
+    }
+
+    @Test
+    public void presaleBalanceIsNotSubmittedWithoutPickupPointOrPrice() {
+        login();
+        addAddress("张三");
+        CreateOrderBean order = ok(api().submityufuorder(presaleGoods()));
+        pay(order.getOrderNo(), 4);
+        MyOrderActivity orders = myOrders(1);
+        server.failNext("/api/logistics/pick_up");
+        server.failNext("/api/orders/advance_price");
+        click(row(orders, 1, 1).findViewById(R.id.tv_text2));
+        PayForYforderActivity tail = next(PayForYforderActivity.class);
+        View delivery = tail.getSupportFragmentManager().getFragments().get(0).getView();
+        View pickup = tail.getSupportFragmentManager().getFragments().get(1).getView();
+        // the pickup points fail, and so does one page's price (the other page shows its goods)
+        waitUntil(() -> text(delivery, R.id.tv_nameandrpath).equals("张三  13912345678")
+                && (text(delivery, R.id.tv_goodsnumber) + text(pickup, R.id.tv_goodsnumber)).contains("共1件商品"));
+        click(tail, R.id.tv_text2);
+        click(tail, R.id.tv_submitorder);
+        assertEquals("请选择自提点", lastToast());
+        EventBus.getDefault().post(new PathZTBean()); // as the pickup point list posts a choice
+        click(delivery.findViewById(R.id.lin_choicetime));
+        ShadowDialog.getLatestDialog().dismiss();
+        click(tail, text(delivery, R.id.tv_goodsnumber).equals("共1件商品") ? R.id.tv_text2 : R.id.tv_text1);
+        click(tail, R.id.tv_submitorder);
+        assertEquals("未获取到订单金额", lastToast());
+        assertNull(nextIntent());
     }
 
     @Test
