@@ -526,11 +526,15 @@ public class UserFragment extends BaseFragment {
 
 
     /**
-     * Passes the option at the adapter's chosen position, so the recharge list must already hold
-     * at least that many items.
+     * Passes the option at the adapter's chosen position. Before the recharge options have loaded
+     * it only shows a toast.
      */
     @OnClick(2131297022)
     public void gotoAddBalancePay() {
+        if (listdata_congz.size() == 0) {
+            ToastUtils.showShort("请选择或输入充值金额");
+            return;
+        }
         AddBalancePayActivity.startactivity(mContext, listdata_congz.get(mdaapter.getChoiePosition()));
     }
 

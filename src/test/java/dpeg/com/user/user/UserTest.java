@@ -295,6 +295,16 @@ public class UserTest extends AppTest {
     }
 
     @Test
+    public void payEntryWithoutRechargeOptionsOpensNothing() {
+        login();
+        server.failNext("/api/recharge/list");
+        View tab = tab(4, UserFragment.class);
+        waitToast("服务器繁忙，请稍后重试");
+        click(tab.findViewById(R.id.tv_vip));
+        assertEquals("请选择或输入充值金额", lastToast());
+    }
+
+    @Test
     public void typedRechargePaidByWeChatIsCredited() {
         login();
         click(tab(4, UserFragment.class).findViewById(R.id.tv_more));
