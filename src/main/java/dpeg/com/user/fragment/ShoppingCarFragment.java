@@ -549,8 +549,8 @@ public class ShoppingCarFragment extends BaseFragment {
 
     /*删除购物车商品*/
     private void deleteGoodsForshopingcar(final boolean isChoice) {
-        // Builds ids joined by commas, each followed by one. For example, ids 5 and 9 give "5,9,".
-        // With isChoice false, every row in the cart is included.
+        // Builds ids joined by commas, and the trailing comma is then cut. For example, ids 5 and 9
+        // give "5,9". With isChoice false, every row in the cart is included.
         String strids = "";
         for (int i = 0; i < list_shopingcar.size(); i++) {
             if (isChoice) {
@@ -561,9 +561,9 @@ public class ShoppingCarFragment extends BaseFragment {
                 strids += list_shopingcar.get(i).getId() + ",";
             }
         }
-        if (TextUtils.isEmpty(strids)) {
+        if (!TextUtils.isEmpty(strids)) {
             if (strids.indexOf(",") > 0)
-                strids = strids.substring(0, strids.length() - 2);
+                strids = strids.substring(0, strids.length() - 1);
         }
 
         HashMap<String, Object> map = new HashMap<>();

@@ -282,7 +282,7 @@ public class UserFragment extends BaseFragment {
                 // The list is cleared first so a reload replaces the options instead of appending.
                 // An empty response leaves the list empty but still refreshes the view.
                 listdata_congz.clear();
-                if (listStatusCode != null && listStatusCode.getData().size() > 0) {
+                if (listStatusCode != null && listStatusCode.getData() != null && listStatusCode.getData().size() > 0) {
                     listdata_congz.addAll(listStatusCode.getData());
                 }
                 mdaapter.notifyDataSetChanged();
