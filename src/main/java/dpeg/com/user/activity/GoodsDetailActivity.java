@@ -436,8 +436,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
                             UMImage thumb =null;
                             // Uses the first goods image as the thumbnail when it has a URL,
-                            // otherwise the app logo.
-                            if (mdata.getImgs().size() > 0 && !TextUtils.isEmpty(mdata.getImgs().get(0).getGoodsImg())) {
+                            // otherwise (also before the detail has loaded) the app logo.
+                            if (mdata != null && mdata.getImgs() != null && mdata.getImgs().size() > 0 && !TextUtils.isEmpty(mdata.getImgs().get(0).getGoodsImg())) {
                                  thumb = new UMImage(mContext, mdata.getImgs().get(0).getGoodsImg());
                             }else {
                                  thumb = new UMImage(mContext, R.mipmap.image_logo);

@@ -200,6 +200,7 @@ public class GoodsListActivity extends BaseActivity {
             protected void _onError(String message) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (type) page = page - 1;
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);

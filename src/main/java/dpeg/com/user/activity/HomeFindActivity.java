@@ -340,6 +340,9 @@ public class HomeFindActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (type) page = page - 1;
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dpeg.com.user.AppTest;
 import dpeg.com.user.R;
@@ -37,6 +38,7 @@ import dpeg.com.user.fragment.ClassFragment;
 import dpeg.com.user.fragment.HomeFragment;
 import dpeg.com.user.view.ChoicePathDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +67,13 @@ public class HomeTest extends AppTest {
     private static List<ShopingCarBean> cart() {
         List<ShopingCarBean> rows = api().getShopingcarlist(1, 100).blockingFirst().getData();
         return rows == null ? new ArrayList<>() : rows;
+    }
+
+    /** The page a paged list screen has asked for last. */
+    private static int pageOf(Object screen) throws Exception {
+        Field page = screen.getClass().getDeclaredField("page");
+        page.setAccessible(true);
+        return page.getInt(screen);
     }
 
     /** Page i of the home tabs (0 首页, 1 推荐, 2 降价, 3 预售). */
@@ -192,6 +201,20 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void failedSearchLoadMoreStopsItsIndicatorAndKeepsItsPage() throws Exception {
+        HomeFindActivity find = openSearch(classTab());
+        type(find.findViewById(android.R.id.content), R.id.edi_input, "牛");
+        click(row(find.findViewById(R.id.recyclerview_findtype), "牛"));
+        waitRow(find.findViewById(R.id.recyclerview_findgoods), "牛腩块");
+        SmartRefreshLayout layout = find.findViewById(R.id.refreshLayout);
+        server.failNext("/api/goods/list");
+        layout.autoLoadMore();
+        waitUntil(() -> "服务器繁忙，请稍后重试".equals(lastToast()));
+        assertEquals(1, pageOf(find));
+        assertTrue(layout.autoRefresh());
+    }
+
+    @Test
     public void emptySearchWordIsRefusedAndHistoryStaysShown() {
         HomeFindActivity find = openSearch(classTab());
         View content = find.findViewById(android.R.id.content);
@@ -258,6 +281,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void sharingWorksWhenTheDetailFailedToLoad() {
+        login();
+        View home = openMain(0).findViewById(R.id.lin_data);
+        waitRow(home, "冷冻五花肉");
+        server.failNext("/api/goods/details");
+        GoodsDetailActivity detail = openDetail(home, "冷冻五花肉");
+        waitUntil(() -> "服务器繁忙，请稍后重试".equals(lastToast()));
+        click(detail, R.id.image_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.lin_wechart));
+        assertEquals("分享失败", lastToast());
+    }
+
+    @Test
     public void presaleDetailPricesTheDepositAndOpensTheOrder() {
         login();
         GoodsDetailActivity detail = openDetail(openMain(0).findViewById(R.id.lin_data), "厄瓜多尔白虾40/50规格 2kg/盒");
@@ -279,7 +315,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void presaleListOpensGoodsInPresaleMode() {
+    public void presaleListOpensGoodsInPresaleMode() throws Exception {
         login();
         View home = openMain(0).findViewById(R.id.lin_data);
         waitRow(home, "挪威三文鱼整条约6kg");
@@ -289,6 +325,12 @@ public class HomeTest extends AppTest {
         click(waitRow(goods, "挪威三文鱼"));
         assertNull(row(goods, "三鲜水饺"));
         assertEquals(2, started(GoodsDetailActivity.class).getIntExtra("intent_type", -1));
+
+        // a failed load-more leaves the page as it was, so the next one asks for page 2 again
+        server.failNext("/api/goods/list");
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> "服务器繁忙，请稍后重试".equals(lastToast()));
+        assertEquals(1, pageOf(list));
     }
 
     // ---------- class tab ----------
