@@ -90,9 +90,16 @@ public class ChoiceAreaActivity extends BaseActivity {
                         TextView tv_phone=(TextView) holder.getItemView(R.id.tv_phone);
                         TextView  tv_choicetype=(TextView) holder.getItemView(R.id.tv_choicetype);
                         RegisterStoreBean mdata=  listdata.get(position);
+                        // A reused row must not keep the previous merchant's picture or texts: a
+                        // null url makes Glide clear the picture, and the texts are cleared first.
                         if (!TextUtils.isEmpty(mdata.getShopImg())){
                             GlideUntils.loadImage(mContext, mdata.getShopImg(),imageView);
+                        }else {
+                            GlideUntils.loadImage(mContext, null,imageView);
                         }
+                        tv_name.setText("");
+                        tv_path.setText("");
+                        tv_phone.setText("");
                         if (!TextUtils.isEmpty(mdata.getCompany())){
                             tv_name.setText(mdata.getCompany());
                         }

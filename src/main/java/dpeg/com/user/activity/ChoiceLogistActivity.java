@@ -83,14 +83,19 @@ public class ChoiceLogistActivity extends BaseActivity {
 				TextView tvPhone = holder.getItemView(R.id.tv_phone); // 电话
 				CheckBox checkBox = holder.getItemView(R.id.check_box); // check
 				TextureMapView mapView = holder.getItemView(R.id.map); // map
-				// Every bind initialises the map and records it, so onDestroy can release each map
-				// created by the list.
-				mapView.onCreate(null);
-				mapViews.add(mapView);
+				// A row's map is initialised and recorded on its first bind only, so onDestroy
+				// releases each map created by the list once.
+				if (!mapViews.contains(mapView)) {
+					mapView.onCreate(null);
+					mapViews.add(mapView);
+				}
 				PathZTBean pathZTBean = listdata.get(i);
 				checkBox.setChecked(pathZTBean.isChoice());
-				// An empty field keeps whatever text the row already showed. For a reused row,
-				// that is the previous item's text.
+				// The texts are cleared first, so an empty field shows blank on a reused row instead
+				// of the previous item's text.
+				tvPath.setText("");
+				tvTime.setText("");
+				tvPhone.setText("");
 				if (!TextUtils.isEmpty(pathZTBean.getAddress())) {
 					tvPath.setText(pathZTBean.getAddress());
 				}
@@ -101,6 +106,8 @@ public class ChoiceLogistActivity extends BaseActivity {
 					tvPhone.setText(pathZTBean.getPhone());
 				}
 				final AMap map = mapView.getMap();
+				// A reused row's map still holds the previous store's marker.
+				map.clear();
 				// 隐藏缩放按钮
 				map.getUiSettings().setZoomControlsEnabled(false);
 				// Position is "longitude,latitude" and needs a comma that is not the first

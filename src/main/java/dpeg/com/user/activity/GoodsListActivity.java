@@ -84,9 +84,15 @@ public class GoodsListActivity extends BaseActivity {
                         // while listdata stays the list handed to the adapter, so change it in
                         // place and never reassign it.
                         final GoodSbBean mdata = listdata.get(position);
+                        // A reused row must not keep the previous item's picture or texts: a null
+                        // url makes Glide clear the picture, and the texts are cleared first.
                         if (!TextUtils.isEmpty(mdata.getNormsImg())) {
                             GlideUntils.loadImage(mContext, mdata.getNormsImg(), image_goods);
+                        } else {
+                            GlideUntils.loadImage(mContext, null, image_goods);
                         }
+                        tv_goodsname.setText("");
+                        tv_normsname.setText("");
                         if (!TextUtils.isEmpty(mdata.getGoodsName())) {
                             tv_goodsname.setText(mdata.getGoodsName());
                         }

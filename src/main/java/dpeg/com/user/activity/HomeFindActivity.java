@@ -151,8 +151,14 @@ public class HomeFindActivity extends BaseActivity {
                 TextView tv_normsname = (TextView) holder.getItemView(R.id.tv_normsname);
                 TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
                 final GoodSbBean mdata = listdata.get(position);
+                // A reused row must not keep the previous item's picture or texts: a null url
+                // makes Glide clear the picture, and the texts are cleared first.
                 if (!TextUtils.isEmpty(mdata.getNormsImg()))
                     GlideUntils.loadImage(mContext, mdata.getNormsImg(), image_goods);
+                else
+                    GlideUntils.loadImage(mContext, null, image_goods);
+                tv_goodsname.setText("");
+                tv_normsname.setText("");
                 if (!TextUtils.isEmpty(mdata.getGoodsName())) {
                     tv_goodsname.setText(mdata.getGoodsName());
                 }
