@@ -229,14 +229,13 @@ public class ChoiceAreaActivity extends BaseActivity {
     }
 
     /**
-     * A merchant counts as registered when its id ends with the id of any entry in
-     * user_regitserlist. For example, "1023" matches both "23" and "1023". An empty list means no
-     * row is registered.
+     * A merchant counts as registered when its id equals the id of any entry in
+     * user_regitserlist. An empty list means no row is registered.
      */
     private boolean isRegister(RegisterStoreBean mdata) {
         if (user_regitserlist.size()>0){
             for (RegisterStoreBean bean:user_regitserlist){
-                if (mdata.getId().endsWith(bean.getId())){
+                if (mdata.getId().equals(bean.getId())){
                     return true;
                 }
             }
@@ -262,7 +261,7 @@ public class ChoiceAreaActivity extends BaseActivity {
                 protected void _onNext(StatusCode<List<RegisterStoreBean>> result) {
                     // Follows the same rule as the merchant list: an empty response keeps the
                     // previous registered entries.
-                    if (result != null &&  result.getData().size() > 0) {
+                    if (result != null && result.getData() != null && result.getData().size() > 0) {
                         user_regitserlist.clear();
                         user_regitserlist.addAll(result.getData());
                     }
