@@ -297,6 +297,9 @@ public class AddNewPathActivity extends BaseActivity {
                             // A district pick updates the label. A province or city pick resets the
                             // wheels below it to their first row, which reports here as well.
                             index3=position;
+                            // Province and city are set here too, for wheels left on their first row.
+                            price=listdata.get(index1);
+                            city=listdata.get(index1).getCity().get(index2);
                             are=listdata.get(index1).getCity().get(index2).getDistrict().get(position);
                             setData();
                         }
@@ -324,9 +327,8 @@ public class AddNewPathActivity extends BaseActivity {
     private int index2=0;
     private int index3=0;
     /**
-     * Joins whichever picks are set. For example, if only are is set, as after the edit prefill
-     * followed by a district pick, the label is just the district name. With all three set it
-     * reads "province city district", separated by single spaces.
+     * Joins whichever picks are set. A district pick sets all three, so the label reads
+     * "province city district", separated by single spaces.
      */
     private void setData() {
         String path="";

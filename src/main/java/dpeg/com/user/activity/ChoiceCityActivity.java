@@ -196,6 +196,8 @@ public class ChoiceCityActivity extends BaseActivity {
                     case 3:
                         // Leaf level: the event carries all three parts, with area being the
                         // tapped row.
+                        area = pathlist.get(position);
+                        area_view.setText(area.getName());
                         ChoiceCityEvent event = new ChoiceCityEvent();
                         event.setProvice(provice);
                         event.setCity(city);

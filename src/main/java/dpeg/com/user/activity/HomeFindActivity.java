@@ -98,6 +98,7 @@ public class HomeFindActivity extends BaseActivity {
     public void clearhistory() {
         SPUtils.getInstance().remove("input_history");
         inputhistory.clear();
+        tv_historysize.setText("搜索历史" + inputhistory.size() + "条");
         madpater_history.notifyDataSetChanged();
     }
 

@@ -311,7 +311,10 @@ public class JoinUsActiviy extends BaseActivity {
                         index3 = position;
                         // Only this district pick sets are, the value jioinus requires, and
                         // refreshes the shown path. A province or city pick also ends here, as
-                        // refilling the next wheel selects and reports its first row.
+                        // refilling the next wheel selects and reports its first row. Province and
+                        // city are set here too, for wheels left on their first row.
+                        price = listdata.get(index1);
+                        city = listdata.get(index1).getCity().get(index2);
                         are = listdata.get(index1).getCity().get(index2).getDistrict().get(position);
                         setData();
                     }
