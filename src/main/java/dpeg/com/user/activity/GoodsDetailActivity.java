@@ -107,6 +107,8 @@ public class GoodsDetailActivity extends BaseActivity {
     //预售购物车
     private List<YuSshopingcarBean> list_yusshoping = new ArrayList<>();
     private YuShouOrderBean yusPrice = null;
+    // Counts the presale price requests; only the answer to the latest one is shown.
+    private int yusPriceRequests = 0;
     private ShareDialog shareDialog = null;
 
     private List<GoodsDetailBean.GoodsImg> imagelist=new ArrayList<>();
@@ -894,6 +896,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 设置预售购物车的价格
      */
     private void getYsPrice() {
+        final int request = ++yusPriceRequests;
 
         // Only entries with num > 0 are priced. For example, entries {A, 2} and {B, 0} send a
         // single item: normsId A, number 2.
@@ -929,7 +932,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     protected void _onNext(StatusCode<YuShouOrderBean> data) {
 
-                        if (data.getData() != null) {
+                        if (data.getData() != null && request == yusPriceRequests) {
                             yusPrice = data.getData();
                             tv_parice.setText(yusPrice.getHandsel() + "");
 
