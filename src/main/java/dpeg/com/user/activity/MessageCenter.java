@@ -105,7 +105,8 @@ public class MessageCenter extends BaseActivity {
 
     /**
      * true loads the next page and false restarts at page 1. For example, after two load-mores
-     * page is 3, and a refresh sets it back to 1. The page changes before the request is sent.
+     * page is 3, and a refresh sets it back to 1. The page changes before the request is sent, and
+     * a failed load-more steps it back.
      */
     private void getMessageList(Boolean type) {
         if (type) {
@@ -147,6 +148,7 @@ public class MessageCenter extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (type) page = page - 1;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);

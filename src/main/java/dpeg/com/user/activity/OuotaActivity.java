@@ -57,7 +57,7 @@ public class OuotaActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     /**
      * Page numbers start at 1. A refresh resets to 1 and a load-more advances before the request,
-     * e.g. 1, then 2, then 3.
+     * e.g. 1, then 2, then 3. A failed load-more steps back.
      */
     private int page = 1;
     private QutaAdpater madpater;
@@ -193,6 +193,7 @@ public class OuotaActivity extends BaseActivity {
 
             @Override
             protected void _onError(String s) {
+                if (type) page = page - 1;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(s);

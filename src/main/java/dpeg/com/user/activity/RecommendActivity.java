@@ -110,7 +110,7 @@ public class RecommendActivity extends BaseActivity {
     private void getUserlist(final Boolean type) {
         // true means load more and advances the page before the request is made. false means
         // refresh and resets the page to 1. For example, two load-mores after a refresh request
-        // pages 2 and then 3.
+        // pages 2 and then 3. A failed load-more steps the page back.
         if (type) {
             page = page + 1;
         } else {
@@ -150,6 +150,7 @@ public class RecommendActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                if (type) page = page - 1;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 ToastUtils.showShort(message);

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dpeg.com.user.AppTest;
 import dpeg.com.user.R;
@@ -229,6 +230,23 @@ public class UserTest extends AppTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfMessagesIsLoadedByTheNextOne() {
+        login();
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < 19; i++) {
+            map.put("id", createOrder("101", null).getOrderId());
+            api().quxiaoorder(map).blockingFirst();
+        }
+        MessageCenter center = start(MessageCenter.class);
+        waitUntil(() -> rows(center, R.id.recyclerview_message) == 20);
+        server.failNext("/api/notice/frozen_user/list");
+        ((SmartRefreshLayout) center.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitToast("服务器繁忙，请稍后重试");
+        ((SmartRefreshLayout) center.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows(center, R.id.recyclerview_message) == 21);
+    }
+
+    @Test
     public void detailListTabShowsFavouritesOftenBoughtAndBrowsedAndAFavouriteRemovedElsewhereLeaves() {
         login();
         api().collectgoods(true, "1").blockingFirst();
@@ -429,6 +447,19 @@ public class UserTest extends AppTest {
         assertEquals("5000.0", text(credit, R.id.tv_price1));
         assertEquals("4901.0", text(credit, R.id.tv_price3));
         assertTrue(texts(credit.findViewById(R.id.recyclerview_list)).contains("-99.00"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfCreditRecordsIsLoadedByTheNextOne() {
+        login();
+        for (int i = 0; i < 21; i++) pay(createOrder("101", null).getOrderNo(), 4);
+        OuotaActivity credit = start(OuotaActivity.class);
+        waitUntil(() -> rows(credit, R.id.recyclerview_list) == 20);
+        server.failNext("/api/record/credit");
+        ((SmartRefreshLayout) credit.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitToast("服务器繁忙，请稍后重试");
+        ((SmartRefreshLayout) credit.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> rows(credit, R.id.recyclerview_list) == 21);
     }
 
     @Test
