@@ -143,9 +143,11 @@ public class VipCenterActivity extends BaseActivity {
                             tv_rank.setTextColor(Color.parseColor("#FF4596FE"));
                             tv_exp.setTextColor(Color.parseColor("#D89F31"));
                             tv_cont.setVisibility(View.VISIBLE);
-                            // Each reached row overwrites the title, so the most recently bound
-                            // reached row wins and replaces what setdata wrote.
-                            tvViprank.setText("会员等级:" + memberListBean.getMemberName());
+                            // The highest reached row (the next level is not reached) writes the
+                            // title and replaces what setdata wrote, in whatever order rows bind.
+                            if (i + 1 == listdata.size() || usermemberdata.getExperience() < listdata.get(i + 1).getExp()) {
+                                tvViprank.setText("会员等级:" + memberListBean.getMemberName());
+                            }
                         } else {
                             view.setBackgroundColor(Color.parseColor("#AAAAAA"));
                             // INVISIBLE keeps the label's space, while tv_cont below is GONE and
@@ -158,14 +160,17 @@ public class VipCenterActivity extends BaseActivity {
                             tv_cont.setVisibility(View.GONE);
 
                         }
-                        // An empty name or null discount leaves whatever text the view already
-                        // holds.
+                        // An empty name or null discount clears the text a recycled view holds.
                         if (!TextUtils.isEmpty(memberListBean.getMemberName())) {
                             tv_rank.setText(memberListBean.getMemberName());
+                        } else {
+                            tv_rank.setText("");
                         }
                         tv_exp.setText("积分" + memberListBean.getExp());
                         if (memberListBean.getDiscount() != null) {
                             tv_cont.setText("优惠" + memberListBean.getDiscount() + "%");
+                        } else {
+                            tv_cont.setText("");
                         }
 
                     }

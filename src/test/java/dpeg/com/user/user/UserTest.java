@@ -493,6 +493,18 @@ public class UserTest extends AppTest {
     }
 
     @Test
+    public void memberCentreTitleKeepsTheHighestReachedLevelWhenALowerRowBindsAgain() {
+        login();
+        recharge("500");
+        VipCenterActivity vip = start(VipCenterActivity.class);
+        waitUntil(() -> text(vip, R.id.tv_viprank).equals("会员等级:白银会员") && rows(vip, R.id.recyclerview_list) == 4);
+        RecyclerView list = vip.findViewById(R.id.recyclerview_list);
+        list.getAdapter().notifyItemChanged(0);
+        laidOut(list);
+        assertEquals("会员等级:白银会员", text(vip, R.id.tv_viprank));
+    }
+
+    @Test
     public void helpAndAboutShowTheServerTexts() {
         login();
         View tab = tab(4, UserFragment.class);
