@@ -503,6 +503,8 @@ public class PayForMangerActivity extends BaseActivity {
                     }else  if (!TextUtils.isEmpty(orderdata.getCreateTime())) {
                         Log.e("Creattime",orderdata.getCreateTime());
                         starttimer(orderdata.getCreateTime());
+                    }else {
+                        dismissLoadingDialog();
                     }
 
                 }
@@ -510,6 +512,7 @@ public class PayForMangerActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                dismissLoadingDialog();
                 ToastUtils.showShort(message);
             }
         }, "", this.lifecycleSubject, false, true);
@@ -527,13 +530,13 @@ public class PayForMangerActivity extends BaseActivity {
                 ispay = true;
                 buttonPayfor.setBackgroundResource(R.drawable.shape_payforbutton);
                 // Ticks once a second, posting the remaining milliseconds to mdatahander. It stops
-                // after posting 0L.
+                // after posting 0L, or once this screen is destroyed.
                 new Thread(){
                     @Override
                     public void run() {
                         super.run();
                         try {
-                            while (true) {
+                            while (!isDestroyed()) {
                                 Thread.sleep(1000);
                                 // Checked before computing the remainder, so a positive tick is
                                 // never sent after the deadline.
@@ -561,6 +564,7 @@ public class PayForMangerActivity extends BaseActivity {
                 buttonPayfor.setBackgroundResource(R.drawable.shape_payforbutton_hui);
             }
         }catch (Exception e){
+            dismissLoadingDialog();
             e.printStackTrace();
         }
     }

@@ -1,6 +1,7 @@
 package dpeg.com.user.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +196,16 @@ public class OrderTest extends AppTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void payWindowThatFailsToLoadLeavesNoLoadingDialog() {
+        login();
+        createOrder("201", null);
+        server.failNext("/api/orders/details");
+        payScreen();
+        waitUntil(() -> "服务器繁忙，请稍后重试".equals(lastToast()));
+        assertFalse(loading());
     }
 
     @Test
