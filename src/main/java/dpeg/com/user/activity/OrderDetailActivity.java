@@ -207,7 +207,7 @@ public class OrderDetailActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(smmbean.getNormsName())) {
                         tv_goodsnomt.setText(smmbean.getNormsName());
                     }
-                    if (!TextUtils.isEmpty(smmbean.getPrice() + "")) {
+                    if (smmbean.getPrice() != null) {
                         tv_price.setText("¥" + smmbean.getPrice());
                     }
                     if (smmbean.getSpecialPrice() != null) {
@@ -768,8 +768,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     private boolean isrequestCheck;
     /**
-     * Both permissions must be granted before the call is placed. A denial of either one leads to
-     * the settings dialog.
+     * Requested together. Only CALL_PHONE must be granted before the call is placed; a denial of
+     * it leads to the settings dialog.
      */
     static final String[] PERMISSION = new String[]{
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,};
@@ -785,7 +785,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void callphone() {
         isrequestCheck = true;
         if (isrequestCheck) {
-            if (!PermissionUtils.isGranted(PERMISSION)) {
+            if (!PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                 requestPermissions(PERMISSION);
             } else {
                 ChoicePoto();
@@ -816,9 +816,9 @@ public class OrderDetailActivity extends BaseActivity {
                                            final String[] permissions,
                                            final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A denial, or a result for any other request code, shows the dialog pointing to app
-        // settings.
-        if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionGranted(grantResults)) {
+        // A denied CALL_PHONE, an interrupted request (no results), or a result for any other
+        // request code shows the dialog pointing to app settings.
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
             isrequestCheck = true;
             ChoicePoto();
         } else {

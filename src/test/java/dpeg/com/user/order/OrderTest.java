@@ -294,6 +294,18 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void storeIsCalledFromDetailWithTheCallPermissionAlone() {
+        login();
+        pay(createOrder("201", null).getOrderNo(), 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(row(myOrders(3), 3, 1));
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitUntil(() -> "待接单".equals(text(detail, R.id.tv_ordertype)));
+        click(detail, R.id.btn_shouh);
+        assertEquals("tel:0571-88880001", awaitIntent().getDataString());
+    }
+
+    @Test
     public void ordersArePagedByTwenty() {
         login();
         for (int i = 0; i < 21; i++) createOrder("201", null);
