@@ -97,19 +97,24 @@ public class PayForYforderActivity extends BaseActivity {
                 // update the total.
                 pageindex=i;
                 // Only pages 0 and 1 exist. The selected tab gets the blue text and its underline,
-                // and the other tab is greyed out.
+                // and the other tab is greyed out. The total shows the page's cached price, once
+                // it has arrived.
                 switch (i){
                     case 0:
                         tvText1.setTextColor(Color.parseColor("#4596FE"));
                         tvText2.setTextColor(Color.parseColor("#777777"));
                         view1.setVisibility(View.VISIBLE);
                         view2.setVisibility(View.INVISIBLE);
+                        if(price1!=null)
+                            tvPrice.setText("总金额："+"¥"+price1.getSubtotal());
                         break;
                     case 1:
                         tvText2.setTextColor(Color.parseColor("#4596FE"));
                         tvText1.setTextColor(Color.parseColor("#777777"));
                         view2.setVisibility(View.VISIBLE);
                         view1.setVisibility(View.INVISIBLE);
+                        if(price2!=null)
+                            tvPrice.setText("总金额："+"¥"+price2.getSubtotal());
                         break;
                 }
             }

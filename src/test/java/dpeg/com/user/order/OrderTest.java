@@ -34,7 +34,9 @@ import dpeg.com.user.activity.PayForYforderActivity;
 import dpeg.com.user.bean.CreateOrderBean;
 import dpeg.com.user.bean.OredrDetailBean;
 import dpeg.com.user.bean.PathZTBean;
+import dpeg.com.user.bean.YFGoodsPriceBean;
 import dpeg.com.user.event.WeChartPayEvent;
+import dpeg.com.user.event.YFOrderPriceEvent;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -486,6 +488,16 @@ public class OrderTest extends AppTest {
         click(tail, R.id.tv_text2);
         View pickup = tail.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil(() -> "杭州市西湖区文三路100号".equals(text(pickup, R.id.tv_path)) && "¥128.0".equals(text(pickup, R.id.tv_xiaoji)));
+        // a delivery price arriving while pickup shows is the total once delivery is shown again
+        View bar = (View) tail.findViewById(R.id.tv_submitorder).getParent();
+        YFGoodsPriceBean delivery = new YFGoodsPriceBean();
+        delivery.setSubtotal(100.0);
+        EventBus.getDefault().post(new YFOrderPriceEvent(delivery, 0));
+        assertEquals("总金额：¥128.0", text(bar, R.id.tv_price));
+        click(tail, R.id.tv_text1);
+        assertEquals("总金额：¥100.0", text(bar, R.id.tv_price));
+        click(tail, R.id.tv_text2);
+        assertEquals("总金额：¥128.0", text(bar, R.id.tv_price));
         click(tail, R.id.tv_submitorder);
         PayForMangerActivity pay = counted(awaitNext(PayForMangerActivity.class), "前支付尾款");
         assertEquals("128.0元 确认支付", text(pay, R.id.button_payfor));
