@@ -158,7 +158,7 @@ public class UserDetailActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The picker opens only when every permission came back granted. Otherwise a dialog
         // explains why and offers the settings screen.
-        if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionGranted(grantResults)) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && hasAllPermissionGranted(grantResults)) {
             isrequestCheck = true;
             ChoicePoto();
         } else {
@@ -275,6 +275,8 @@ public class UserDetailActivity extends BaseActivity {
             protected void _onNext(StatusCode<String> data) {
                 if (data.getData() != null) {
                     UpdateUserData(data.getData());
+                } else {
+                    dismissLoadingDialog();
                 }
             }
             @Override
