@@ -191,7 +191,9 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upatePageindex(MainUpdateViewPagerEvent event) {
-        refreshItemIcon();
+        // The page shown already keeps its icon, since no page selection follows to set it again.
+        if (viewpagermain.getCurrentItem() != event.getIndexpage())
+            refreshItemIcon();
         viewpagermain.setCurrentItem(event.getIndexpage());
     }
 
@@ -278,12 +280,12 @@ public class MainActivity extends BaseActivity {
 
             return;
         }
-        // The call goes ahead only when every entry in PERMISSION is granted, not just CALL_PHONE.
-        // Otherwise all of them are requested and this method places no call for this event.
-        if (!PermissionUtils.isGranted(PERMISSION)) {
+        // The call needs CALL_PHONE alone. Without it all of PERMISSION is requested, and the
+        // call is placed from onRequestPermissionsResult once CALL_PHONE is granted.
+        if (!PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
             isrequestCheck = true;
             if (isrequestCheck) {
-                if (!PermissionUtils.isGranted(PERMISSION)) {
+                if (!PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                     requestPermissions(PERMISSION);
                 } else {
                     ChoicePoto();
@@ -349,7 +351,7 @@ public class MainActivity extends BaseActivity {
 
     private static final int REQUEST_CODE_HEAD = 0x0123;
     /**
-     * Requested together in one call. callphone requires all of them to be granted.
+     * Requested together in one call. callphone requires only CALL_PHONE to be granted.
      */
     static final String[] PERMISSION = new String[]{    //所有权限
             Manifest.permission.CALL_PHONE,  //打电话
@@ -366,6 +368,21 @@ public class MainActivity extends BaseActivity {
     private void requestPermissions(String... permission) {
 
         ActivityCompat.requestPermissions(this, permission, PERMISSION_REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only a request made by callphone (isrequestCheck set) is answered here: a granted
+        // CALL_PHONE places the call, a denial shows the dialog pointing to app settings.
+        if (requestCode == PERMISSION_REQUEST_CODE && isrequestCheck) {
+            isrequestCheck = false;
+            if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
+                ChoicePoto();
+            } else {
+                showMissingPermissionDialog();
+            }
+        }
     }
 
     /**

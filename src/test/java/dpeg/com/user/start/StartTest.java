@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -37,6 +38,7 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class StartTest extends AppTest {
@@ -213,6 +215,17 @@ public class StartTest extends AppTest {
         assertEquals(R.id.navigation_shopingcar, ((BottomNavigationView) main.findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
+    /** Answers the permission request as the system does: CALL_PHONE as given, the rest denied. */
+    private static void answerCall(Activity activity, Intent request, int callPhone) {
+        String[] names = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        results[0] = callPhone;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     @Test
     public void phoneEventDialsAboutUsNumberOnceAllowed() {
         login();
@@ -220,8 +233,19 @@ public class StartTest extends AppTest {
         // 号码（getAboutus）到了，加载框关闭；没有权限时先申请权限，不拨号
         waitUntil(() -> !loading());
         EventBus.getDefault().post(new CallHomePhoneEvent());
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextIntent().getAction());
+        Intent request = nextIntent();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        // 拒绝：提示缺少权限；只允许打电话（拒绝定位、存储）：拨号，之后直接拨号
+        answerCall(main, request, PackageManager.PERMISSION_DENIED);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        EventBus.getDefault().post(new CallHomePhoneEvent());
+        request = nextIntent();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        answerCall(main, request, PackageManager.PERMISSION_GRANTED);
+        assertEquals("tel:400-800-1234", nextIntent().getDataString());
+        EventBus.getDefault().post(new CallHomePhoneEvent());
+        assertEquals("tel:400-800-1234", nextIntent().getDataString());
         grantCallPermissions();
         EventBus.getDefault().post(new CallHomePhoneEvent());
         Intent call = nextIntent();
