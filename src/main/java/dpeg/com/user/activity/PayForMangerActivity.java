@@ -507,6 +507,8 @@ public class PayForMangerActivity extends BaseActivity {
                         dismissLoadingDialog();
                     }
 
+                }else {
+                    dismissLoadingDialog();
                 }
             }
 
