@@ -131,7 +131,9 @@ public class BalanceFragmnet extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
-                // On error both indicators stop and the list is left as it was.
+                // On error both indicators stop and the list is left as it was; a failed
+                // load-more steps the page back, so the next one asks for it again.
+                if (type) page = page - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.showShort(message);

@@ -710,6 +710,7 @@ public class ClassFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (type) contantpager = contantpager - 1;
                 ToastUtils.showShort(message);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

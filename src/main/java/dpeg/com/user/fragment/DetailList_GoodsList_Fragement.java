@@ -222,6 +222,7 @@ public class DetailList_GoodsList_Fragement extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (type) contentpage = contentpage - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ToastUtils.showShort(message);

@@ -58,6 +58,9 @@ import dpeg.com.user.fragment.DetailListFragment;
 import dpeg.com.user.fragment.UserFragment;
 import dpeg.com.user.help.RecycleViewHolder;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
@@ -67,6 +70,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -292,6 +296,27 @@ public class UserTest extends AppTest {
         View refund = page(balance.getSupportFragmentManager(), 2);
         waitUntil(() -> rows(refund, R.id.recyclerview) == 1);
         assertTrue(texts(refund).containsAll(List.of("订单取消退款", "商品退货", "+99.00")));
+    }
+
+    @Test
+    public void balanceLoadMoreAfterAFailedOneBringsTheNextPage() {
+        login();
+        for (int i = 0; i < 21; i++) recharge("300");
+        click(tab(4, UserFragment.class).findViewById(R.id.lin_balance));
+        // the pages' loads in turn, waited out below, so the failure meets the load-more alone
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+        BalanceActivity balance = next(BalanceActivity.class);
+        View recharged = page(balance.getSupportFragmentManager(), 1);
+        AtomicBoolean answered = new AtomicBoolean();
+        Schedulers.single().scheduleDirect(() -> answered.set(true));
+        waitUntil(() -> answered.get() && rows(recharged, R.id.recyclerview) == 20);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        SmartRefreshLayout more = recharged.findViewById(R.id.refreshLayout);
+        server.failNext("/api/record/consume");
+        more.autoLoadMore();
+        waitToast("服务器繁忙，请稍后重试");
+        more.autoLoadMore();
+        waitUntil(() -> rows(recharged, R.id.recyclerview) == 21);
     }
 
     @Test
