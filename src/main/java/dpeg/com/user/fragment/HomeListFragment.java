@@ -342,9 +342,15 @@ public class HomeListFragment extends BaseFragment {
     /**
      * type true appends the next page and false restarts at page 1. For example, after a refresh
      * (page 1), one load-more requests page 2 with pageSize 20. Each request is built from the
-     * page value it has just set.
+     * page value it has just set. Before upddateDiact has given the label entry, a gesture only
+     * ends; the list loads when the entry arrives.
      */
     private void getGoodListData(final boolean type) {
+        if (data == null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         if (type) {
             page++;
         } else {
@@ -386,6 +392,9 @@ public class HomeListFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                if (type) page = page - 1;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils.showShort(message);
             }
         }, "", lifecycleSubject, false, true);

@@ -38,14 +38,19 @@ import dpeg.com.user.fragment.ClassFragment;
 import dpeg.com.user.fragment.HomeFragment;
 import dpeg.com.user.view.ChoicePathDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home, its lists, search, goods lists and detail, the class tab and join us, from the main screen. */
 public class HomeTest extends AppTest {
@@ -168,6 +173,31 @@ public class HomeTest extends AppTest {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void homeListTabGesturesEndWithoutTheLabelAndAfterAFailedLoad() {
+        login();
+        server.failNext("/api/check/dict");
+        SmartRefreshLayout pull = homeTab(openMain(0), 1).findViewById(R.id.refreshLayout);
+        waitUntil(() -> lastToast() != null);
+        assertTrue(pull.autoRefresh());
+        assertTrue(pull.autoLoadMore());
+
+        // requests in turn, waited out below, so the failure meets the load-more alone
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+        View tuijian = homeTab(openMain(0), 1);
+        waitRow(tuijian, "牛腩块");
+        AtomicBoolean answered = new AtomicBoolean();
+        Schedulers.single().scheduleDirect(() -> answered.set(true));
+        waitUntil(answered::get);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        pull = tuijian.findViewById(R.id.refreshLayout);
+        server.failNext("/api/goods/list");
+        ShadowToast.reset();
+        assertTrue(pull.autoLoadMore());
+        waitUntil(() -> lastToast() != null);
+        assertTrue(pull.autoRefresh());
     }
 
     // ---------- search ----------
