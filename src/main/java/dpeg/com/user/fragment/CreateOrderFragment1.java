@@ -409,13 +409,19 @@ public class CreateOrderFragment1 extends BaseFragment {
      * 生成订单
      */
     private void CreateOrder() {
-        // Both checks run before any request; each shows a toast and stops.
+        // These checks run before the order request; each shows a toast and stops. Without a price
+        // reply there is no amount for payment, so the price is asked for again.
         if (choicetime == -1) {
             ToastUtils.showShort("请选择送达时间");
             return;
         }
         if (event == null) {
             ToastUtils.showShort("请选择收货地址");
+            return;
+        }
+        if (price == null) {
+            ToastUtils.showShort("正在获取价格，请稍后再试");
+            getPrice();
             return;
         }
         List<String> listcarId = new ArrayList<>();

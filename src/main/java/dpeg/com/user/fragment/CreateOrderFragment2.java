@@ -437,6 +437,17 @@ public class CreateOrderFragment2 extends BaseFragment {
     }
 
     private void CreateOrder() {
+        // Without a pickup point or a price reply (the amount for payment) the order is not sent;
+        // the price is asked for again.
+        if (logs == null) {
+            ToastUtils.showShort("请选择自提门店");
+            return;
+        }
+        if (price == null) {
+            ToastUtils.showShort("正在获取价格，请稍后再试");
+            getPrice();
+            return;
+        }
         List<Object> listparams = new ArrayList<>();
         for (int i = 0; i < listdata.size(); i++) {
             listparams.add(listdata.get(i).getId());

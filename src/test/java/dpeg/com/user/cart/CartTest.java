@@ -32,6 +32,9 @@ import dpeg.com.user.fragment.CreateOrderFragment2;
 import dpeg.com.user.fragment.ShoppingCarFragment;
 import dpeg.com.user.fragment.UserFragment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -326,6 +329,35 @@ public class CartTest extends AppTest {
         click(order, R.id.tv_submitorder);
         assertEquals("请选择收货地址", lastToast());
         assertNull(nextIntent());
+    }
+
+    @Test
+    public void submitIsRefusedWithoutPickupPointOrPriceThenPricesAgain() {
+        login();
+        addToCart("101", 1);
+        addAddress("张三");
+        openCart(1);
+        click(cart.findViewById(R.id.text_choiceall));
+        // the pages' requests in turn: the delivery page asks for its price first
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+        server.failNext("/api/cart/select-price");
+        server.failNext("/api/logistics/pick_up");
+        ShadowToast.reset();
+        click(cart.findViewById(R.id.tv_buynow));
+        CreateOrderActivity order = next(CreateOrderActivity.class);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        View page = fragment(order, CreateOrderFragment1.class).getView();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        click(order, R.id.tv_text2);
+        click(order, R.id.tv_submitorder);
+        assertEquals("请选择自提门店", lastToast());
+        click(order, R.id.tv_text1);
+        chooseTime(page, R.id.lin_3);
+        click(order, R.id.tv_submitorder);
+        assertEquals("正在获取价格，请稍后再试", lastToast());
+        waitUntil(() -> text(page, R.id.tv_xiaoji).equals("¥99.0"));
+        click(order, R.id.tv_submitorder);
+        assertEquals("99.0", awaitNext(PayForMangerActivity.class).getIntent().getStringExtra("intent_type"));
     }
 
     @Test
