@@ -143,10 +143,9 @@ public class ClassFragment extends BaseFragment {
     private String categoryId = "";
     /**
      * This is the last tapped left position, which ReturnTopClass uses to choose the pane to go
-     * back to. It starts at 1, so returning before any tap reads titles.get(1) and needs at least
-     * two entries.
+     * back to. It starts at 0, the category shown before any tap.
      */
-    private int choiceposition = 1;
+    private int choiceposition = 0;
     /**
      * The left-list tap handler, also run for a category tapped on the home tab.
      */

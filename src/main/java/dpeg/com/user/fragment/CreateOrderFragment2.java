@@ -540,7 +540,7 @@ public class CreateOrderFragment2 extends BaseFragment {
                     stringBuffer.append("androidamap://viewMap?sourceApplication=").append("amap")
                             .append("&lat=").append(dlat)
                             .append("&lon=").append(dlon)
-                            .append("&poiname=").append(name)
+                            .append("&poiname=").append(Uri.encode(name))
                             .append("&dev=").append(0);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
@@ -552,12 +552,12 @@ public class CreateOrderFragment2 extends BaseFragment {
                     // This URI puts latitude before longitude.
                     LngLat lngLat = CoodinateCovertor.bd_encrypt(new LngLat(dlon, dlat));
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse("baidumap://map/marker?location=" + lngLat.getLantitude() + "," + lngLat.getLongitude() + "&title=" + name + "&coord_type= bd09ll&traffic=on&src=" + ContextUtil.getPackageName()));
+                    intent.setData(Uri.parse("baidumap://map/marker?location=" + lngLat.getLantitude() + "," + lngLat.getLongitude() + "&title=" + Uri.encode(name) + "&coord_type= bd09ll&traffic=on&src=" + ContextUtil.getPackageName()));
                     startActivity(intent);
                 }else if (isInstalled("com.tencent.map")){
                     // 加载地图，并在地图中添加一个Marker
                     Intent intent22 = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("qqmap://map/marker?marker=" + dlat + "," + dlon + ";title=" + name + "&referer=YOUR_QQMAP_KEY"));
+                            Uri.parse("qqmap://map/marker?marker=" + dlat + "," + dlon + ";title=" + Uri.encode(name) + "&referer=YOUR_QQMAP_KEY"));
                     startActivity(intent22);
                 }
             } else if (TextUtils.isEmpty(name)) {
