@@ -385,8 +385,9 @@ public class OrderListFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The call goes ahead only for this request code with every result granted. Any other
-        // code, or any single denial, shows the settings dialog instead.
-        if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionGranted(grantResults)) //同意了 才能拨打电话
+        // code, any single denial, or an interrupted request (no results) shows the settings
+        // dialog instead.
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && hasAllPermissionGranted(grantResults)) //同意了 才能拨打电话
         {
             isrequestCheck = true;
             ChoicePoto();

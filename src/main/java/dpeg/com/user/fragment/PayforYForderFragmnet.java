@@ -267,7 +267,7 @@ public class PayforYForderFragmnet extends BaseFragment {
                     }
                 }
                 // Kept for CreateOrder, which reads price.getSubtotal() after a successful submit.
-                // CreateOrder sends nothing until a price response has arrived.
+                // CreateOrder sends nothing until a price response has arrived, and asks again.
                 price = mendianH5BeanStatusCode.getData();
                 EventBus.getDefault().post(new YFOrderPriceEvent(mendianH5BeanStatusCode.getData(), 0));
 
@@ -346,7 +346,8 @@ public class PayforYForderFragmnet extends BaseFragment {
             return;
         }
         if (price == null) {
-            ToastUtils.showShort("未获取到订单金额");
+            ToastUtils.showShort("正在获取价格，请稍后再试");
+            getprice();
             return;
         }
 

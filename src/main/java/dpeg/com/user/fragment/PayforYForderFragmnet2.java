@@ -348,15 +348,16 @@ public class PayforYForderFragmnet2 extends BaseFragment {
     /**
      * Sends the current invoice state, delivery type 1, the selected pickup point's id and the
      * trimmed remark. Until logs and price are set by earlier responses it shows a toast and sends
-     * nothing.
+     * nothing; a missing price is asked for again.
      */
     private void CreateOrder() {
         if (logs == null) {
-            ToastUtils.showShort("请选择自提点");
+            ToastUtils.showShort("请选择自提门店");
             return;
         }
         if (price == null) {
-            ToastUtils.showShort("未获取到订单金额");
+            ToastUtils.showShort("正在获取价格，请稍后再试");
+            getprice();
             return;
         }
         HashMap<String,Object> map=new HashMap<>();

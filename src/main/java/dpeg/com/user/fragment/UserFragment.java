@@ -454,9 +454,9 @@ public class UserFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any other request code, or any single denial, clears the flag and shows the settings
-        // dialog instead of calling.
-        if (requestCode == PERMISSION_REQUEST_CODE && hasAllPermissionGranted(grantResults)) {
+        // Any other request code, any single denial, or an interrupted request (no results)
+        // clears the flag and shows the settings dialog instead of calling.
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && hasAllPermissionGranted(grantResults)) {
             isrequestCheck = true;
             ChoicePoto();
         } else {

@@ -467,13 +467,13 @@ public class OrderTest extends AppTest {
                 && (text(delivery, R.id.tv_goodsnumber) + text(pickup, R.id.tv_goodsnumber)).contains("共1件商品"));
         click(tail, R.id.tv_text2);
         click(tail, R.id.tv_submitorder);
-        assertEquals("请选择自提点", lastToast());
+        assertEquals("请选择自提门店", lastToast());
         EventBus.getDefault().post(new PathZTBean()); // as the pickup point list posts a choice
         click(delivery.findViewById(R.id.lin_choicetime));
         ShadowDialog.getLatestDialog().dismiss();
         click(tail, text(delivery, R.id.tv_goodsnumber).equals("共1件商品") ? R.id.tv_text2 : R.id.tv_text1);
         click(tail, R.id.tv_submitorder);
-        assertEquals("未获取到订单金额", lastToast());
+        assertEquals("正在获取价格，请稍后再试", lastToast());
         assertNull(nextIntent());
     }
 
