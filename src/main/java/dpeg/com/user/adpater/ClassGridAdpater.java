@@ -9,8 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
 import dpeg.com.user.R;
 import dpeg.com.user.bean.ClallLevelRightBean;
 import dpeg.com.user.minterface.ListOnClickLister;
@@ -59,13 +57,13 @@ public class ClassGridAdpater extends BaseAdapter {
         }
         ImageView image=view.findViewById(R.id.image);
         TextView tv_content=view.findViewById(R.id.tv_content);
-        // The icon is loaded only for a non-empty URL. Otherwise a recycled view's image is
-        // cleared.
+        // The icon is loaded only for a non-empty URL. Otherwise a null url makes Glide clear a
+        // recycled view's image.
         if(!TextUtils.isEmpty(listdatat.get(position).getIcon())){
 
             GlideUntils.loadImage(mContext,listdatat.get(position).getIcon(),image);
         }else {
-            Glide.with(mContext).clear(image);
+            GlideUntils.loadImage(mContext,null,image);
         }
         // An empty name clears a recycled cell's text.
         if(!TextUtils.isEmpty(listdatat.get(position).getCategoryName())){
