@@ -52,7 +52,7 @@ public class AuarantineImageActivity extends BaseActivity {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(final RecycleViewHolder holder, Object object, int index) {
-                        ImageView imageView=(ImageView) holder.getItemView(R.id.image);
+                        ImageView imageView=holder.getItemView(R.id.image);
                         GlideUntils.loadImage(mContext,object+"",imageView);
                         holder.getView().setOnClickListener(new View.OnClickListener() {
                             @Override

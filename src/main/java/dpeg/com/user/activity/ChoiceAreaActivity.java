@@ -84,11 +84,11 @@ public class ChoiceAreaActivity extends BaseActivity {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object item, int position) {
-                        ImageView imageView = (ImageView) holder.getItemView(R.id.image);
-                        TextView tv_name=(TextView) holder.getItemView(R.id.tv_name);
-                        TextView tv_path=(TextView) holder.getItemView(R.id.tv_path);
-                        TextView tv_phone=(TextView) holder.getItemView(R.id.tv_phone);
-                        TextView  tv_choicetype=(TextView) holder.getItemView(R.id.tv_choicetype);
+                        ImageView imageView = holder.getItemView(R.id.image);
+                        TextView tv_name=holder.getItemView(R.id.tv_name);
+                        TextView tv_path=holder.getItemView(R.id.tv_path);
+                        TextView tv_phone=holder.getItemView(R.id.tv_phone);
+                        TextView  tv_choicetype=holder.getItemView(R.id.tv_choicetype);
                         RegisterStoreBean mdata=  listdata.get(position);
                         // A reused row must not keep the previous merchant's picture or texts: a
                         // null url makes Glide clear the picture, and the texts are cleared first.

@@ -97,11 +97,11 @@ public class CreatYSOrderActivity extends BaseActivity {
                     setLayoutId(R.layout.item_createordergoods).setListData(mdata.getGoods()).setbindview(new RecyclerViewListAdpater.BandingView() {
                         @Override
                         public void setData(RecycleViewHolder holder, Object data, int position) {
-                            ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                            TextView tv_goodsane = (TextView) holder.getItemView(R.id.tv_goodsane);
-                            TextView tv_normsname = (TextView) holder.getItemView(R.id.tv_normsname);
-                            TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
-                            TextView tv_number = (TextView) holder.getItemView(R.id.tv_number);
+                            ImageView image_goods = holder.getItemView(R.id.image_goods);
+                            TextView tv_goodsane = holder.getItemView(R.id.tv_goodsane);
+                            TextView tv_normsname = holder.getItemView(R.id.tv_normsname);
+                            TextView tv_price = holder.getItemView(R.id.tv_price);
+                            TextView tv_number = holder.getItemView(R.id.tv_number);
 
                             // The row is read from the same getGoods() list passed to setListData,
                             // so the adapter position indexes it directly.

@@ -138,13 +138,13 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     public void setData(RecycleViewHolder holder, Object item, int pos) {
 
-                        TextView tv_typename = (TextView) holder.getItemView(R.id.tv_typename);
-                        TextView tv_label = (TextView) holder.getItemView(R.id.tv_label);
-                        TextView tv_speacialprice = (TextView) holder.getItemView(R.id.tv_specialprice);
-                        TextView text_originalprice = (TextView) holder.getItemView(R.id.tv_price);
-                        ImageView image_jian = (ImageView) holder.getItemView(R.id.image_jian);
-                        ImageView image_add = (ImageView) holder.getItemView(R.id.image_jia);
-                        TextView mGoodsCount = (TextView) holder.getItemView(R.id.tv_goodscont);
+                        TextView tv_typename = holder.getItemView(R.id.tv_typename);
+                        TextView tv_label = holder.getItemView(R.id.tv_label);
+                        TextView tv_speacialprice = holder.getItemView(R.id.tv_specialprice);
+                        TextView text_originalprice = holder.getItemView(R.id.tv_price);
+                        ImageView image_jian = holder.getItemView(R.id.image_jian);
+                        ImageView image_add = holder.getItemView(R.id.image_jia);
+                        TextView mGoodsCount = holder.getItemView(R.id.tv_goodscont);
 
 
                         // This local mdata is the row's norms entry and shadows the goods-detail

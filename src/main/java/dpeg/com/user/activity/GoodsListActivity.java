@@ -76,10 +76,10 @@ public class GoodsListActivity extends BaseActivity {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object itemData, int position) {
-                        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-                        TextView tv_normsname = (TextView) holder.getItemView(R.id.tv_normsname);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
+                        ImageView image_goods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+                        TextView tv_normsname = holder.getItemView(R.id.tv_normsname);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
                         // Reads listdata by position instead of itemData. This is correct only
                         // while listdata stays the list handed to the adapter, so change it in
                         // place and never reassign it.

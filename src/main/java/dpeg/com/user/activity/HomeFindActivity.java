@@ -147,10 +147,10 @@ public class HomeFindActivity extends BaseActivity {
         recyclerview_findgoods.setAdapter(new RecyclerViewListAdpater(mContext).setLayoutId(R.layout.item_goods).setListData(listdata).setbindview(new RecyclerViewListAdpater.BandingView() {
             @Override
             public void setData(RecycleViewHolder holder, Object data, final int position) {
-                ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-                TextView tv_normsname = (TextView) holder.getItemView(R.id.tv_normsname);
-                TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
+                ImageView image_goods = holder.getItemView(R.id.image_goods);
+                TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+                TextView tv_normsname = holder.getItemView(R.id.tv_normsname);
+                TextView tv_price = holder.getItemView(R.id.tv_price);
                 final GoodSbBean mdata = listdata.get(position);
                 // A reused row must not keep the previous item's picture or texts: a null url
                 // makes Glide clear the picture, and the texts are cleared first.

@@ -120,12 +120,12 @@ public class VipCenterActivity extends BaseActivity {
                     @Override
                     public void setData(RecycleViewHolder recycleViewHolder, Object o, int i) {
                         View view = recycleViewHolder.getItemView(R.id.view);
-                        TextView tv_text = (TextView) recycleViewHolder.getItemView(R.id.tv_text);
-                        LinearLayout lin = (LinearLayout) recycleViewHolder.getItemView(R.id.lin);
-                        TextView tv_rank = (TextView) recycleViewHolder.getItemView(R.id.tv_rank);
-                        TextView tv_exp = (TextView) recycleViewHolder.getItemView(R.id.tv_exp);
-                        ImageView image = (ImageView) recycleViewHolder.getItemView(R.id.image);
-                        TextView tv_cont = (TextView) recycleViewHolder.getItemView(R.id.tv_cent);
+                        TextView tv_text = recycleViewHolder.getItemView(R.id.tv_text);
+                        LinearLayout lin = recycleViewHolder.getItemView(R.id.lin);
+                        TextView tv_rank = recycleViewHolder.getItemView(R.id.tv_rank);
+                        TextView tv_exp = recycleViewHolder.getItemView(R.id.tv_exp);
+                        ImageView image = recycleViewHolder.getItemView(R.id.image);
+                        TextView tv_cont = recycleViewHolder.getItemView(R.id.tv_cent);
                         MemberListBean memberListBean = listdata.get(i);
                         // The label is 1-based, so row 0 shows 1.
                         tv_text.setText(i + 1 + "");

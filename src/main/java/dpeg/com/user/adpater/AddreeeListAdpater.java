@@ -30,9 +30,9 @@ public class AddreeeListAdpater extends BaseRecycleAdapter<AddressListBean> {
 
     @Override
     protected void setData(RecycleViewHolder holder, AddressListBean addressBean, final int position) {
-        TextView tv_name=(TextView)holder.getItemView(R.id.tv_name);
-        TextView tv_phone=(TextView)holder.getItemView(R.id.tv_phone);
-        TextView tv_path=(TextView)holder.getItemView(R.id.tv_path);
+        TextView tv_name=holder.getItemView(R.id.tv_name);
+        TextView tv_phone=holder.getItemView(R.id.tv_phone);
+        TextView tv_path=holder.getItemView(R.id.tv_path);
          // Each field is set only when non-empty. An empty value leaves the text from the layout
          // or from a recycled row.
          if(!TextUtils.isEmpty(addressBean.getConsignee())){
@@ -44,7 +44,7 @@ public class AddreeeListAdpater extends BaseRecycleAdapter<AddressListBean> {
         if(!TextUtils.isEmpty(addressBean.getAddress())){
             tv_path.setText(addressBean.getAddress());
         }
-        CheckBox checkBox=(CheckBox)holder.getItemView(R.id.check_box);
+        CheckBox checkBox=holder.getItemView(R.id.check_box);
         // The box shows the bean's default flag on every bind. A tap toggles the box before the
         // listener runs, but the bean is not changed here, so the next bind shows isIsDefault
         // again.

@@ -28,10 +28,10 @@ public class BalanceListAdpater extends BaseRecycleAdapter<ConsumeBean> {
 
     @Override
     protected void setData(RecycleViewHolder holder,ConsumeBean consumeBean,final int position) {
-      final  TextView tv_typedata=(TextView)holder.getItemView(R.id.tv_typedata);
-        TextView tv_time=(TextView)holder.getItemView(R.id.tv_time);
-        TextView tv_content=(TextView)holder.getItemView(R.id.tv_content);
-        TextView tv_tvmoney=(TextView)holder.getItemView(R.id.tv_tvmoney);
+      final  TextView tv_typedata=holder.getItemView(R.id.tv_typedata);
+        TextView tv_time=holder.getItemView(R.id.tv_time);
+        TextView tv_content=holder.getItemView(R.id.tv_content);
+        TextView tv_tvmoney=holder.getItemView(R.id.tv_tvmoney);
         // Fields are set only when non-empty. Otherwise they keep the layout's or a recycled row's
         // text.
         if(!TextUtils.isEmpty(consumeBean.getTotal())){

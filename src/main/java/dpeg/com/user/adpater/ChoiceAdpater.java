@@ -31,17 +31,17 @@ public class ChoiceAdpater extends BaseRecycleAdapter<RechargeBean> {
 
     @Override
     protected void setData(RecycleViewHolder holder, RechargeBean rechargeBean, final int position) {
-        TextView tv_choice_text1=(TextView)holder.getItemView(R.id.tv_choice_text1);
-        TextView tv_choice_text2=(TextView)holder.getItemView(R.id.tv_choice_text2);
-        TextView tv_choice_text3=(TextView)holder.getItemView(R.id.tv_choice_text3);
-        TextView tv_choice_text4=(TextView)holder.getItemView(R.id.tv_choice_text4);
-        RelativeLayout image_return_back=(RelativeLayout) holder.getItemView(R.id.image_return_back);
+        TextView tv_choice_text1=holder.getItemView(R.id.tv_choice_text1);
+        TextView tv_choice_text2=holder.getItemView(R.id.tv_choice_text2);
+        TextView tv_choice_text3=holder.getItemView(R.id.tv_choice_text3);
+        TextView tv_choice_text4=holder.getItemView(R.id.tv_choice_text4);
+        RelativeLayout image_return_back=holder.getItemView(R.id.image_return_back);
         // The ""+ turns the amount into a String. A bare int passed to setText would be read as a
         // resource id.
         tv_choice_text2.setText(""+rechargeBean.getAmount());
         tv_choice_text3.setText("赠送"+rechargeBean.getAmountGive()+"元");
         tv_choice_text4.setText(rechargeBean.getExp()+"经验值");
-        ImageView image=(ImageView)holder.getItemView(R.id.image);
+        ImageView image=holder.getItemView(R.id.image);
         // A missing key counts as not chosen. Both branches reset colors, background and tick
         // mark, since views are reused.
         if(choiceclick.get(position)!=null&&choiceclick.get(position)){

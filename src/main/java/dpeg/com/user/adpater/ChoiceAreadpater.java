@@ -28,7 +28,7 @@ public class ChoiceAreadpater  extends BaseRecycleAdapter<AgentBean> {
     @Override
     protected void setData(RecycleViewHolder holder, AgentBean agentBean, final int position) {
         // This field is reassigned on every bind, so it holds only the last bound row's view.
-        tv_city=(TextView)holder.getItemView(R.id.tv_city);
+        tv_city=holder.getItemView(R.id.tv_city);
         // An empty company clears the row.
         if(!TextUtils.isEmpty(agentBean.getCompany())){
             tv_city.setText(agentBean.getCompany());

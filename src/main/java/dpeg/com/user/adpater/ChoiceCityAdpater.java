@@ -26,7 +26,7 @@ public class ChoiceCityAdpater extends BaseRecycleAdapter<AreaBean> {
     @Override
     protected void setData(RecycleViewHolder holder, AreaBean areaBean, final int position) {
     // This field is reassigned on every bind and ends up holding only the last bound row's view.
-    tv_city=(TextView)holder.getItemView(R.id.tv_city);
+    tv_city=holder.getItemView(R.id.tv_city);
         if(!TextUtils.isEmpty(areaBean.getName())){
             tv_city.setText(areaBean.getName());
         }else {

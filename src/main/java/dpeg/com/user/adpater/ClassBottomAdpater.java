@@ -27,8 +27,8 @@ public class ClassBottomAdpater extends BaseRecycleAdapter<ClallLevelRightBean> 
 
     @Override
     protected void setData(RecycleViewHolder holder,   ClallLevelRightBean clallLevelRightBean, final int position) {
-        MyGridView gridview_goods=(MyGridView)holder.getItemView(R.id.gridview_goods);
-        TextView tv_content=(TextView)holder.getItemView(R.id.tv_content);
+        MyGridView gridview_goods=holder.getItemView(R.id.gridview_goods);
+        TextView tv_content=holder.getItemView(R.id.tv_content);
         if(!TextUtils.isEmpty(clallLevelRightBean.getCategoryName())){
             tv_content.setText(clallLevelRightBean.getCategoryName());
         }

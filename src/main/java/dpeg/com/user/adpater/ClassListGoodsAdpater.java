@@ -28,13 +28,13 @@ public class ClassListGoodsAdpater extends BaseRecycleAdapter<GoodSbBean> {
 
     @Override
     protected void setData(RecycleViewHolder holder, GoodSbBean t, final int position) {
-        final ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-        TextView tv_label = (TextView) holder.getItemView(R.id.tv_label);
-        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
-        TextView tv_specialprice = (TextView) holder.getItemView(R.id.tv_specialprice);
-        ImageView image_jian = (ImageView) holder.getItemView(R.id.image_jian);
-        TextView tv_number = (TextView) holder.getItemView(R.id.tv_number);
+        final ImageView image_goods = holder.getItemView(R.id.image_goods);
+        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+        TextView tv_label = holder.getItemView(R.id.tv_label);
+        TextView tv_price = holder.getItemView(R.id.tv_price);
+        TextView tv_specialprice = holder.getItemView(R.id.tv_specialprice);
+        ImageView image_jian = holder.getItemView(R.id.image_jian);
+        TextView tv_number = holder.getItemView(R.id.tv_number);
         // Each field is written only when its value is present; an empty or null value leaves the
         // view as it already is.
         if (!TextUtils.isEmpty(t.getNormsImg())) {

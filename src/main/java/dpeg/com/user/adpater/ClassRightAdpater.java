@@ -27,7 +27,7 @@ public class ClassRightAdpater  extends BaseRecycleAdapter<ClassLeftBean> {
     @Override
     protected void setData(RecycleViewHolder holder, ClassLeftBean t, final int position) {
         View v_view = holder.getItemView(R.id.view);
-        TextView tv_content = (TextView) holder.getItemView(R.id.tv_content);
+        TextView tv_content = holder.getItemView(R.id.tv_content);
         tv_content.setText(t.getCategoryName());
         // The selected row gets blue text, a visible indicator and a white background. Other rows
         // use INVISIBLE, not GONE, so the indicator keeps its space and the text does not shift.

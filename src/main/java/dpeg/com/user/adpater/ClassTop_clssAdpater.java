@@ -63,7 +63,7 @@ public class ClassTop_clssAdpater  extends BaseAdapter {
         if(convertView ==null){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_classfragment_top,null);
         }
-        TextView tv_content = (TextView) convertView.findViewById(R.id.tv_content);
+        TextView tv_content = convertView.findViewById(R.id.tv_content);
         if(position < listdata.size() && !TextUtils.isEmpty(listdata.get(position).getCategoryName())){
             tv_content.setText(listdata.get(position).getCategoryName());
         }

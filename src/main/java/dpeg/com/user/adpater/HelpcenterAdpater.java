@@ -22,7 +22,7 @@ public class HelpcenterAdpater  extends BaseRecycleAdapter< String> {
 
     @Override
     protected void setData(RecycleViewHolder holder, String data, final int position) {
-         TextView  tv_text = (TextView)holder.getItemView(R.id.tv_text);
+         TextView  tv_text = holder.getItemView(R.id.tv_text);
          // An empty or null topic leaves the text view unchanged.
          if(!TextUtils.isEmpty(data)){
              tv_text.setText(data);

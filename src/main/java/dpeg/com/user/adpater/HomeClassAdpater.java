@@ -27,8 +27,8 @@ public class HomeClassAdpater  extends BaseRecycleAdapter<HomeClassBean> {
 
     @Override
     protected void setData(RecycleViewHolder holder, HomeClassBean data, final int position) {
-        ImageView  image_src = (ImageView)holder.getItemView(R.id.image_src);
-        TextView  tv_content = (TextView)holder.getItemView(R.id.tv_content);
+        ImageView  image_src = holder.getItemView(R.id.image_src);
+        TextView  tv_content = holder.getItemView(R.id.tv_content);
         // The icon is loaded only when the URL is non-empty, and the name is set only when it is
         // non-empty; otherwise the view is left as it is.
         if(!TextUtils.isEmpty(data.getIcon())){

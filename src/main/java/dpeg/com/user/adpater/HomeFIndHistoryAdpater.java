@@ -23,7 +23,7 @@ public class HomeFIndHistoryAdpater  extends BaseRecycleAdapter<String> {
 
     @Override
     protected void setData(RecycleViewHolder holder, String t, final int position) {
-        TextView tv_findcontent = (TextView)holder.getItemView(R.id.tv_findcontent);
+        TextView tv_findcontent = holder.getItemView(R.id.tv_findcontent);
         // An empty or null entry leaves the text view unchanged.
         if(!TextUtils.isEmpty(t)){
          tv_findcontent.setText(t);

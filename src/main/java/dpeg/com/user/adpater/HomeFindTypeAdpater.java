@@ -29,7 +29,7 @@ public class HomeFindTypeAdpater extends BaseRecycleAdapter<String> {
 
     @Override
     protected void setData(RecycleViewHolder holder, String t, final int position) {
-        TextView  tv_findcontent = (TextView)  holder.getItemView(R.id.tv_findcontent);
+        TextView  tv_findcontent = holder.getItemView(R.id.tv_findcontent);
         // Every row must contain findinput, or indexOf returns -1 and substring throws.
         // setInputFindText keeps this true.
         if (!TextUtils.isEmpty(findinput)){

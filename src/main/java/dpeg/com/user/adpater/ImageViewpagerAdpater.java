@@ -28,7 +28,7 @@ public class ImageViewpagerAdpater  extends PagerAdapter{
         mViewList.clear();
         for (String url:mimagelist){
             View view= LayoutInflater.from(context).inflate(R.layout.view_image,null);
-            ImageView image=(view.findViewById(R.id.image));
+            ImageView image=view.findViewById(R.id.image);
             // An empty URL still gets a page, just with no image loaded.
             if(!TextUtils.isEmpty(url)){
                GlideUntils.loadImage(context,url,image);

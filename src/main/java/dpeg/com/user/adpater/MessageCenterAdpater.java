@@ -24,10 +24,10 @@ public class MessageCenterAdpater extends BaseRecycleAdapter<MessageBean> {
 
     @Override
     protected void setData(RecycleViewHolder helper, MessageBean item, int position) {
-        TextView tv_time=(TextView)helper.getItemView(R.id.tv_time);
-        TextView tv_title=(TextView)helper.getItemView(R.id.tv_title);
-        TextView tv_content=(TextView)helper.getItemView(R.id.tv_content);
-        View view=(View)helper.getItemView(R.id.view);
+        TextView tv_time=helper.getItemView(R.id.tv_time);
+        TextView tv_title=helper.getItemView(R.id.tv_title);
+        TextView tv_content=helper.getItemView(R.id.tv_content);
+        View view=helper.getItemView(R.id.view);
         // Each text is set only when non-empty. An empty value leaves the view's current text in
         // place.
         if(!TextUtils.isEmpty(item.getTitle())){

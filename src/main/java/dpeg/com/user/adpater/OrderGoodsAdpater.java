@@ -54,11 +54,11 @@ public class OrderGoodsAdpater extends BaseAdapter {
             LayoutInflater inflater=LayoutInflater.from(mCOntext);
             convertView=inflater.inflate(R.layout.item_createordergoods,null);
         }
-       ImageView image=(convertView.findViewById(R.id.image_goods));
-        TextView tv_goodsname=(convertView.findViewById(R.id.tv_goodsane));
-        TextView tv_normsname=(convertView.findViewById(R.id.tv_normsname));
-        TextView tv_price=(convertView.findViewById(R.id.tv_price));
-        TextView tv_number=(convertView.findViewById(R.id.tv_number));
+       ImageView image=convertView.findViewById(R.id.image_goods);
+        TextView tv_goodsname=convertView.findViewById(R.id.tv_goodsane);
+        TextView tv_normsname=convertView.findViewById(R.id.tv_normsname);
+        TextView tv_price=convertView.findViewById(R.id.tv_price);
+        TextView tv_number=convertView.findViewById(R.id.tv_number);
         ShopingCarBean bean=listdata.get(position);
         if(!TextUtils.isEmpty(bean.getNormsImg())){
             GlideUntils.loadImage(mCOntext,bean.getNormsImg(),image);

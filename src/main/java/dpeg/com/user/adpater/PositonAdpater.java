@@ -21,7 +21,7 @@ public class PositonAdpater extends BaseRecycleAdapter<String> {
 
     @Override
     protected void setData(RecycleViewHolder helper, String item, int position) {
-        ImageView image=(ImageView)helper.getItemView(R.id.image);
+        ImageView image=helper.getItemView(R.id.image);
         if (position==mposition){
             image.setImageResource(R.mipmap.image_position_choice);
         }else {

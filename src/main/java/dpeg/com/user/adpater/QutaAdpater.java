@@ -22,9 +22,9 @@ public class QutaAdpater  extends BaseRecycleAdapter<CreditListBean> {
 
     @Override
     protected void setData(RecycleViewHolder helper, CreditListBean item, int position) {
-        TextView tv_text1=(TextView)helper.getItemView(R.id.tv_text1);
-        TextView tv_text2=(TextView)helper.getItemView(R.id.tv_text2);
-        TextView tv_text3=(TextView)helper.getItemView(R.id.tv_text3);
+        TextView tv_text1=helper.getItemView(R.id.tv_text1);
+        TextView tv_text2=helper.getItemView(R.id.tv_text2);
+        TextView tv_text3=helper.getItemView(R.id.tv_text3);
         // Total and time are shown as given. Empty values skip setText.
         if(!TextUtils.isEmpty(item.getTotal())){
             tv_text3.setText(item.getTotal());

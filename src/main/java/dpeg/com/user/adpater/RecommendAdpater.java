@@ -25,9 +25,9 @@ public class RecommendAdpater extends BaseRecycleAdapter<ReferralUser> {
 
     @Override
     protected void setData(RecycleViewHolder helper, ReferralUser item, int position) {
-        TextView tv_name=(TextView)helper.getItemView(R.id.tv_name);
-        TextView tv_time=(TextView)helper.getItemView(R.id.tv_time);
-        TextView tv_phone=(TextView)helper.getItemView(R.id.tv_phone);
+        TextView tv_name=helper.getItemView(R.id.tv_name);
+        TextView tv_time=helper.getItemView(R.id.tv_time);
+        TextView tv_phone=helper.getItemView(R.id.tv_phone);
         // Each field is set only when non-empty, so an empty value leaves the view's text as it
         // stands.
         if(!TextUtils.isEmpty(item.getPhone())){

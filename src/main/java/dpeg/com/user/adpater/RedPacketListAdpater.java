@@ -39,10 +39,10 @@ public class RedPacketListAdpater  extends BaseRecycleAdapter<RedPackerBean> {
 
     @Override
     protected void setData(RecycleViewHolder helper, RedPackerBean item, int position) {
-         lin_type2=(LinearLayout)helper.getItemView(R.id.lin_type2);
-         lin_type1=(LinearLayout)helper.getItemView(R.id.lin_type1);
-         tv_redpacket_type1=(TextView)helper.getItemView(R.id.tv_redpacket_type1);
-         tv_redpacket_type2=(TextView)helper.getItemView(R.id.tv_redpacket_type2);
+         lin_type2=helper.getItemView(R.id.lin_type2);
+         lin_type1=helper.getItemView(R.id.lin_type1);
+         tv_redpacket_type1=helper.getItemView(R.id.tv_redpacket_type1);
+         tv_redpacket_type2=helper.getItemView(R.id.tv_redpacket_type2);
          // Usable coupons show the first layout, while used and unusable ones show the second with
          // a two-part status label. Any other index changes neither layout.
          switch (index){
@@ -63,16 +63,16 @@ public class RedPacketListAdpater  extends BaseRecycleAdapter<RedPackerBean> {
                  tv_redpacket_type2.setText("使用");
                  break;
          }
-       TextView tv_text1=(TextView)helper.getItemView(R.id.tv_text1);
-       TextView tv_text2=(TextView)helper.getItemView(R.id.tv_text2);
-       TextView tv_type=(TextView)helper.getItemView(R.id.tv_type);
-       TextView tv_title=(TextView)helper.getItemView(R.id.tv_title);
-       TextView tv_content=(TextView)helper.getItemView(R.id.tv_content);
-        TextView tv_text11=(TextView)helper.getItemView(R.id.tv_text11);
-        TextView tv_text22=(TextView)helper.getItemView(R.id.tv_text22);
-        TextView tv_type1=(TextView)helper.getItemView(R.id.tv_type1);
-        TextView tv_title1=(TextView)helper.getItemView(R.id.tv_title1);
-        TextView tv_content1=(TextView)helper.getItemView(R.id.tv_content1);
+       TextView tv_text1=helper.getItemView(R.id.tv_text1);
+       TextView tv_text2=helper.getItemView(R.id.tv_text2);
+       TextView tv_type=helper.getItemView(R.id.tv_type);
+       TextView tv_title=helper.getItemView(R.id.tv_title);
+       TextView tv_content=helper.getItemView(R.id.tv_content);
+        TextView tv_text11=helper.getItemView(R.id.tv_text11);
+        TextView tv_text22=helper.getItemView(R.id.tv_text22);
+        TextView tv_type1=helper.getItemView(R.id.tv_type1);
+        TextView tv_title1=helper.getItemView(R.id.tv_title1);
+        TextView tv_content1=helper.getItemView(R.id.tv_content1);
         //抵用券
         if (item.getCouponType()==1){
             tv_text1.setVisibility(View.VISIBLE);

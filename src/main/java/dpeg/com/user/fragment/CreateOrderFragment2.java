@@ -122,7 +122,7 @@ public class CreateOrderFragment2 extends BaseFragment {
         this.mContext = getActivity();
         this.mContentView = initView(mContext);
         this.mUnbinder = ButterKnife.bind(this, mContentView);
-        mapView = (TextureMapView) mContentView.findViewById(R.id.map);
+        mapView = mContentView.findViewById(R.id.map);
         //在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，创建地图
         mapView.onCreate(savedInstanceState);
         init();

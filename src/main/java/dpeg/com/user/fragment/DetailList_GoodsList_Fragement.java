@@ -88,10 +88,10 @@ public class DetailList_GoodsList_Fragement extends BaseFragment {
         recyclerviewList.setAdapter(new RecyclerViewListAdpater<GoodSbBean>(mContext).setListData(listdata).setLayoutId(R.layout.item_shopingcart_goods).setbindview(new RecyclerViewListAdpater.BandingView<GoodSbBean>() {
             @Override
             public void setData(RecycleViewHolder holder, GoodSbBean goodSbBean, int position) {
-                ImageView imageGoods = (ImageView) holder.getItemView(R.id.image_goods);
-                TextView tvGoodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-                TextView tvNormsname = (TextView) holder.getItemView(R.id.tv_normsname);
-                TextView tvPrice = (TextView) holder.getItemView(R.id.tv_price);
+                ImageView imageGoods = holder.getItemView(R.id.image_goods);
+                TextView tvGoodsname = holder.getItemView(R.id.tv_goodsname);
+                TextView tvNormsname = holder.getItemView(R.id.tv_normsname);
+                TextView tvPrice = holder.getItemView(R.id.tv_price);
                 // Reads the row from listdata by position, so listdata must be the same list given
                 // to setListData.
                 GoodSbBean mdata = listdata.get(position);

@@ -125,10 +125,10 @@ public class HomeDetailFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object data, int Position) {
-                        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goods = (TextView) holder.getItemView(R.id.tv_goods);
-                        TextView tv_specialprice = (TextView) holder.getItemView(R.id.tv_specialprice);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
+                        ImageView image_goods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goods = holder.getItemView(R.id.tv_goods);
+                        TextView tv_specialprice = holder.getItemView(R.id.tv_specialprice);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
                         if (data != null && data instanceof GoodSbBean) {
                             final GoodSbBean mdata = (GoodSbBean) data;
                             if (!TextUtils.isEmpty(mdata.getNormsImg()))
@@ -180,10 +180,10 @@ public class HomeDetailFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object data, int Position) {
-                        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goods = (TextView) holder.getItemView(R.id.tv_goods);
-                        TextView tv_specialprice = (TextView) holder.getItemView(R.id.tv_specialprice);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
+                        ImageView image_goods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goods = holder.getItemView(R.id.tv_goods);
+                        TextView tv_specialprice = holder.getItemView(R.id.tv_specialprice);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
                         if (data != null && data instanceof GoodSbBean) {
                             final GoodSbBean mdata = (GoodSbBean) data;
                             if (!TextUtils.isEmpty(mdata.getNormsImg()))
@@ -226,10 +226,10 @@ public class HomeDetailFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object data, int Position) {
-                        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goods = (TextView) holder.getItemView(R.id.tv_goods);
-                        TextView tv_specialprice = (TextView) holder.getItemView(R.id.tv_specialprice);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
+                        ImageView image_goods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goods = holder.getItemView(R.id.tv_goods);
+                        TextView tv_specialprice = holder.getItemView(R.id.tv_specialprice);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
                         if (data != null && data instanceof GoodSbBean) {
                             final GoodSbBean mdata = (GoodSbBean) data;
                             if (!TextUtils.isEmpty(mdata.getNormsImg()))
@@ -274,16 +274,16 @@ public class HomeDetailFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object data, int Position) {
-                        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-                        TextView tv_label = (TextView) holder.getItemView(R.id.tv_label);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
-                        ImageView image_shouc = (ImageView) holder.getItemView(R.id.image_shouc);
-                        ImageView tv_jian = (ImageView) holder.getItemView(R.id.tv_jian);
+                        ImageView image_goods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+                        TextView tv_label = holder.getItemView(R.id.tv_label);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
+                        ImageView image_shouc = holder.getItemView(R.id.image_shouc);
+                        ImageView tv_jian = holder.getItemView(R.id.tv_jian);
 
-                        TextView tv_textnum = (TextView) holder.getItemView(R.id.tv_textnum);
+                        TextView tv_textnum = holder.getItemView(R.id.tv_textnum);
 
-                        LinearLayout lin_addcar = (LinearLayout) holder.getItemView(R.id.lin_addcar);
+                        LinearLayout lin_addcar = holder.getItemView(R.id.lin_addcar);
                         // This binder ignores the data argument and reads listdata_newdata by
                         // Position, so row positions must line up with that list. The list is only
                         // ever cleared, refilled or edited in place, never reassigned.

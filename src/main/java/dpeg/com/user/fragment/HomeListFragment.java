@@ -93,14 +93,14 @@ public class HomeListFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object item, int position) {
-                        ImageView image_goods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-                        TextView tv_label = (TextView) holder.getItemView(R.id.tv_label);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
-                        ImageView image_shouc = (ImageView) holder.getItemView(R.id.image_shouc);
-                        ImageView tv_jian = (ImageView) holder.getItemView(R.id.tv_jian);
-                        TextView tv_textnum = (TextView) holder.getItemView(R.id.tv_textnum);
-                        LinearLayout lin_addcar = (LinearLayout) holder.getItemView(R.id.lin_addcar);
+                        ImageView image_goods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+                        TextView tv_label = holder.getItemView(R.id.tv_label);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
+                        ImageView image_shouc = holder.getItemView(R.id.image_shouc);
+                        ImageView tv_jian = holder.getItemView(R.id.tv_jian);
+                        TextView tv_textnum = holder.getItemView(R.id.tv_textnum);
+                        LinearLayout lin_addcar = holder.getItemView(R.id.lin_addcar);
                         // The bean is read from listdata by position rather than from the item
                         // argument. The listeners below capture this bean.
                         GoodSbBean mdata = listdata.get(position);

@@ -195,7 +195,7 @@ public class OrderListFragment extends BaseFragment {
                                     .setbindview(new RecyclerViewListAdpater.BandingView() {
                                         @Override
                                         public void setData(RecycleViewHolder holder, Object dataItem, int pos) {
-                                            ImageView imageView = (ImageView) holder.getItemView(R.id.image);
+                                            ImageView imageView = holder.getItemView(R.id.image);
                                             OrderBean.GoodsBean goodsBean = (OrderBean.GoodsBean) dataItem;
                                             // Images load only when a URL is present. Otherwise
                                             // the recycled ImageView keeps its current content.

@@ -140,7 +140,7 @@ public class PayforYForderFragmnet2 extends BaseFragment {
         mUnbinder= ButterKnife.bind(this,mContentView);
         // This is the same view that ButterKnife binds into the map field. This separate reference
         // is the one the map code uses.
-        mapView = (TextureMapView) mContentView.findViewById(R.id.map);
+        mapView = mContentView.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         init();
     }

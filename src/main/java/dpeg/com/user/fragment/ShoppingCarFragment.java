@@ -112,12 +112,12 @@ public class ShoppingCarFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object item, final int position) {
-                        CheckBox itemCheckBox = (CheckBox) holder.getItemView(R.id.check_box);
-                        ImageView imageGoods = (ImageView) holder.getItemView(R.id.image_goods);
-                        TextView tv_goodsname = (TextView) holder.getItemView(R.id.tv_goodsname);
-                        TextView tv_normsname = (TextView) holder.getItemView(R.id.tv_normsname);
-                        TextView tv_price = (TextView) holder.getItemView(R.id.tv_price);
-                        TextView tv_number = (TextView) holder.getItemView(R.id.tv_number);
+                        CheckBox itemCheckBox = holder.getItemView(R.id.check_box);
+                        ImageView imageGoods = holder.getItemView(R.id.image_goods);
+                        TextView tv_goodsname = holder.getItemView(R.id.tv_goodsname);
+                        TextView tv_normsname = holder.getItemView(R.id.tv_normsname);
+                        TextView tv_price = holder.getItemView(R.id.tv_price);
+                        TextView tv_number = holder.getItemView(R.id.tv_number);
 
                         final ShopingCarBean mdata = list_shopingcar.get(position);
 

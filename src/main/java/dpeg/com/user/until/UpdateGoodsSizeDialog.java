@@ -77,7 +77,7 @@ public class UpdateGoodsSizeDialog extends Dialog {
 
             View contentView = LayoutInflater.from(params.context).inflate(R.layout.dialog_updategoodszie, null);
 
-            inptdateGoodszie = (EditText) contentView.findViewById(R.id.edi_inputtext);
+            inptdateGoodszie = contentView.findViewById(R.id.edi_inputtext);
             // Each dialog's OK reads its own input box, even if create() runs again.
             final EditText input = inptdateGoodszie;
             //显示传入的商品数量

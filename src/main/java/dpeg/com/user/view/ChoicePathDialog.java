@@ -65,9 +65,9 @@ public class ChoicePathDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_choicepath, null);
-        mScrollPickerView1 = (WheelView) contentView.findViewById(R.id.scroollview1);
-        mScrollPickerView2 = (WheelView) contentView.findViewById(R.id.scroollview2);
-        mScrollPickerView3 = (WheelView) contentView.findViewById(R.id.scroollview3);
+        mScrollPickerView1 = contentView.findViewById(R.id.scroollview1);
+        mScrollPickerView2 = contentView.findViewById(R.id.scroollview2);
+        mScrollPickerView3 = contentView.findViewById(R.id.scroollview3);
 
         // One style object is shared by all three wheels, so changing it affects every wheel.
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();

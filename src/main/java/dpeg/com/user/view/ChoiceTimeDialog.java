@@ -58,22 +58,22 @@ public class ChoiceTimeDialog  extends Dialog {
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialoge_choicetime, null);
 
-        tv_day1 = (TextView)contentView.findViewById(R.id.tv_day1);
-        tv_day2 = (TextView)contentView.findViewById(R.id.tv_day2);
+        tv_day1 = contentView.findViewById(R.id.tv_day1);
+        tv_day2 = contentView.findViewById(R.id.tv_day2);
 
-        text1 = (TextView)contentView.findViewById(R.id.text1);
-        check_box1 = (CheckBox)contentView.findViewById(R.id.check_box1);
+        text1 = contentView.findViewById(R.id.text1);
+        check_box1 = contentView.findViewById(R.id.check_box1);
 
-        tv_text2 = (TextView)contentView.findViewById(R.id.tv_text2);
-        check_box2 = (CheckBox)contentView.findViewById(R.id.check_box2);
+        tv_text2 = contentView.findViewById(R.id.tv_text2);
+        check_box2 = contentView.findViewById(R.id.check_box2);
 
-        tv_text3 = (TextView)contentView.findViewById(R.id.tv_text3);
-        check_box3 = (CheckBox)contentView.findViewById(R.id.check_box3);
+        tv_text3 = contentView.findViewById(R.id.tv_text3);
+        check_box3 = contentView.findViewById(R.id.check_box3);
 
-        tv_text4 = (TextView)contentView.findViewById(R.id.tv_text4);
+        tv_text4 = contentView.findViewById(R.id.tv_text4);
         // The fourth box's id is check_bo4, so the switch below must match that id and not
         // check_box4.
-        check_box4 = (CheckBox)contentView.findViewById(R.id.check_bo4);
+        check_box4 = contentView.findViewById(R.id.check_bo4);
 
         contentView.findViewById(R.id.lin_1).setOnClickListener(choicetime);
         contentView.findViewById(R.id.lin_2).setOnClickListener(choicetime);

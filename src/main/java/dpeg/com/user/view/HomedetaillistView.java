@@ -29,9 +29,9 @@ public class HomedetaillistView extends LinearLayout {
         super(context);
         // Passing this as the root attaches the inflated children directly to this LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.view_homedetaildata, this);
-        tv_titlename = (TextView) findViewById(R.id.tv_titlename);
-        tv_more = (TextView) findViewById(R.id.tv_more);
-        recyclerview_data = (RecyclerView) findViewById(R.id.recyclerview_data);
+        tv_titlename = findViewById(R.id.tv_titlename);
+        tv_more = findViewById(R.id.tv_more);
+        recyclerview_data = findViewById(R.id.recyclerview_data);
         // An empty or null title keeps the layout's default text.
         if (!TextUtils.isEmpty(titlename)) {
             tv_titlename.setText(titlename);

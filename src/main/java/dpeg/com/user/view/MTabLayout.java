@@ -45,9 +45,9 @@ public class MTabLayout extends LinearLayout {
         this.mContext = context;
         this.titlename = titlename;
         this.mlister = mlister;
-        layout_1 = (LinearLayout) findViewById(R.id.layout_1);
-        layout_2 = (LinearLayout) findViewById(R.id.layout_2);
-        view = (View) findViewById(R.id.view);
+        layout_1 = findViewById(R.id.layout_1);
+        layout_2 = findViewById(R.id.layout_2);
+        view = findViewById(R.id.view);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -61,9 +61,9 @@ public class MTabLayout extends LinearLayout {
         this.mContext = context;
         this.titledata = titledata;
         this.mlister = mlister;
-        layout_1 = (LinearLayout) findViewById(R.id.layout_1);
-        layout_2 = (LinearLayout) findViewById(R.id.layout_2);
-        view = (View) findViewById(R.id.view);
+        layout_1 = findViewById(R.id.layout_1);
+        layout_2 = findViewById(R.id.layout_2);
+        view = findViewById(R.id.view);
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -81,7 +81,7 @@ public class MTabLayout extends LinearLayout {
                 // Copied to a final local so each click reports its own tab index.
                 final int position = i;
                 View itemview = UIUtils.inflate(mContext,R.layout.item_tablayout);
-                TextView tv_title_text = (TextView)itemview.findViewById(R.id.tv_title_text);
+                TextView tv_title_text = itemview.findViewById(R.id.tv_title_text);
                 itemview.setOnClickListener(new OnClickListener() {
 
                     @Override
@@ -108,7 +108,7 @@ public class MTabLayout extends LinearLayout {
                         0, LayoutParams.WRAP_CONTENT, 1.0f);
                 final int position = i;
                 View itemview = UIUtils.inflate(mContext,R.layout.item_tablayout);
-                TextView tv_title_text = (TextView)itemview.findViewById(R.id.tv_title_text);
+                TextView tv_title_text = itemview.findViewById(R.id.tv_title_text);
                 itemview.setOnClickListener(new OnClickListener() {
 
                     @Override
@@ -149,7 +149,7 @@ public class MTabLayout extends LinearLayout {
             }
             for (int i = 0; i < titledata.length; i++) {
                 View tableItemView = layout_1.getChildAt(i);
-                TextView tv = (TextView) tableItemView.findViewById(R.id.tv_title_text);
+                TextView tv = tableItemView.findViewById(R.id.tv_title_text);
                 if (i == postion) {
                     tv.setTextColor(Color.parseColor("#FF4294F8"));
                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -164,7 +164,7 @@ public class MTabLayout extends LinearLayout {
             }
             for (int i = 0; i < titlename.size(); i++) {
                 View tableItemView = layout_1.getChildAt(i);
-                TextView tv = (TextView) tableItemView.findViewById(R.id.tv_title_text);
+                TextView tv = tableItemView.findViewById(R.id.tv_title_text);
                 if (i == postion) {
                     tv.setTextColor(Color.parseColor("#FF4294F8"));
                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

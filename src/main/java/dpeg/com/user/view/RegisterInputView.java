@@ -38,10 +38,10 @@ public class RegisterInputView extends LinearLayout {
         this.mContext = context;
         this.Typename = Typename;
         this.inputhit = inputhit;
-        tv_type=(TextView)findViewById(R.id.tv_type);
-        edi_inputdata = (EditText)findViewById(R.id.edi_inputdata);
-        tv_getcode = (TextView)findViewById(R.id.tv_getcode);
-        tv_hint = (TextView)findViewById(R.id.tv_hint);
+        tv_type=findViewById(R.id.tv_type);
+        edi_inputdata = findViewById(R.id.edi_inputdata);
+        tv_getcode = findViewById(R.id.tv_getcode);
+        tv_hint = findViewById(R.id.tv_hint);
         setData();
 
     }
@@ -54,10 +54,10 @@ public class RegisterInputView extends LinearLayout {
         this.isclick = isclick;
         this.mlister = listener;
         this.getcode = getcode;
-        tv_type=(TextView)findViewById(R.id.tv_type);
-        edi_inputdata = (EditText)findViewById(R.id.edi_inputdata);
-        tv_getcode = (TextView)findViewById(R.id.tv_getcode);
-        tv_hint = (TextView)findViewById(R.id.tv_hint);
+        tv_type=findViewById(R.id.tv_type);
+        edi_inputdata = findViewById(R.id.edi_inputdata);
+        tv_getcode = findViewById(R.id.tv_getcode);
+        tv_hint = findViewById(R.id.tv_hint);
         setData();
     }
     private void setData(){
