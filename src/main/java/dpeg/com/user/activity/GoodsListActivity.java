@@ -25,6 +25,7 @@ import dpeg.com.user.adpater.RecyclerViewListAdpater;
 import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.help.RecycleViewHolder;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
@@ -166,7 +167,7 @@ public class GoodsListActivity extends BaseActivity {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
-        map.put("pageSize", 20);
+        map.put("pageSize", Contans.pagesize);
         // For label "0" the label parameter is left out of the request entirely.
         if (!label.equals("0")) {
             map.put("label", label);

@@ -36,6 +36,7 @@ import dpeg.com.user.adpater.RecyclerViewListAdpater;
 import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.help.RecycleViewHolder;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
@@ -311,7 +312,7 @@ public class HomeFindActivity extends BaseActivity {
         Addhistory(findata2);
         final HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
-        map.put("pageSize", 20);
+        map.put("pageSize", Contans.pagesize);
         map.put("searchValue", findata2);
         Observable observable = ApiUtils.getApi().getGoodslist(map).compose(RxHelper.getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {

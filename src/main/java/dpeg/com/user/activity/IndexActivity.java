@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import dpeg.com.user.contans.Contans;
+
 public class IndexActivity extends AppCompatActivity {
     static final String[] PERMISSION = new String[0];
 
@@ -44,7 +46,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // For request 2001, result 2005 closes this screen and result 2003 repeats the launch
         // routing.
-        if (requestCode == 2001) {
+        if (requestCode == Contans.PERMISSION_REQUST_COND) {
             if (resultCode == 2005) {
                 finish();
             } else if (resultCode == 2003) {

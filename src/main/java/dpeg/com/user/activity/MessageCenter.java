@@ -23,6 +23,7 @@ import dpeg.com.user.adpater.MessageCenterAdpater;
 import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.MessageBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
 import dpeg.com.user.http.RxHelper;
@@ -114,7 +115,7 @@ public class MessageCenter extends BaseActivity {
         } else {
             page = 1;
         }
-        Observable observable = ApiUtils.getApi().getMessageList(page, 20)
+        Observable observable = ApiUtils.getApi().getMessageList(page, Contans.pagesize)
                 .compose(RxHelper.getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -24,6 +24,7 @@ import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.CreditListBean;
 import dpeg.com.user.bean.CreditdataBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
 import dpeg.com.user.http.RxHelper;
@@ -165,7 +166,7 @@ public class OuotaActivity extends BaseActivity {
             page=1;
         }
         // Requests 20 items per page.
-        Observable ob = ApiUtils.getApi().getcreditlist(page,20)
+        Observable ob = ApiUtils.getApi().getcreditlist(page,Contans.pagesize)
                 .compose(RxHelper.getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -24,6 +24,7 @@ import dpeg.com.user.base.BaseActivity;
 import dpeg.com.user.bean.ReferralMoneyBean;
 import dpeg.com.user.bean.ReferralUser;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
 import dpeg.com.user.http.RxHelper;
@@ -116,7 +117,7 @@ public class RecommendActivity extends BaseActivity {
         } else {
             page = 1;
         }
-        Observable mObservable = ApiUtils.getApi().getReferralUserlist(page, 20)
+        Observable mObservable = ApiUtils.getApi().getReferralUserlist(page, Contans.pagesize)
                 .compose(RxHelper.<StatusCode<List<ReferralUser>>>getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -104,11 +104,11 @@ public class SetingActivity extends BaseActivity {
                 break;
             case R.id.lin_xie1:
                 //用户注册协议
-                AgreementActivity.startactivity(mContext, 256);
+                AgreementActivity.startactivity(mContext, AgreementActivity.USER_AGREENENT);
                 break;
             case R.id.lin_xie2:
                 //隐私政策
-                AgreementActivity.startactivity(mContext, 257);
+                AgreementActivity.startactivity(mContext, AgreementActivity.PRIVACY_ARGEEMENT);
                 break;
             case R.id.call_us:
                 //拨打电话

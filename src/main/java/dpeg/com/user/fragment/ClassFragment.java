@@ -48,6 +48,7 @@ import dpeg.com.user.bean.ClassLeftBean;
 import dpeg.com.user.bean.ClassTopBannerBean;
 import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.event.CallHomePhoneEvent;
 import dpeg.com.user.event.HomeCLickClassEvent;
 import dpeg.com.user.help.RecycleViewHolder;
@@ -668,7 +669,7 @@ public class ClassFragment extends BaseFragment {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", contantpager);
-        map.put("pageSize", 20);
+        map.put("pageSize", Contans.pagesize);
         if (!TextUtils.isEmpty(brandId)) {
             map.put("brandId", brandId);
         }

@@ -26,6 +26,7 @@ import dpeg.com.user.adpater.RecyclerViewListAdpater;
 import dpeg.com.user.base.BaseFragment;
 import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.event.ColooectinEvent;
 import dpeg.com.user.help.RecycleViewHolder;
 import dpeg.com.user.http.HttpUtil;
@@ -148,7 +149,7 @@ public class DetailList_GoodsList_Fragement extends BaseFragment {
         // indexposition must match the tab order in DetailListFragment's titles.
         switch (indexposition) {
             case 0:
-                observable = ApiUtils.getApi().getcollectGoodslist(contentpage, 20)
+                observable = ApiUtils.getApi().getcollectGoodslist(contentpage, Contans.pagesize)
                         .compose(RxHelper.getObservaleTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
@@ -158,7 +159,7 @@ public class DetailList_GoodsList_Fragement extends BaseFragment {
                         }).subscribeOn(AndroidSchedulers.mainThread());
                 break;
             case 1:
-                observable = ApiUtils.getApi().getoftenGoodslist(contentpage, 20)
+                observable = ApiUtils.getApi().getoftenGoodslist(contentpage, Contans.pagesize)
                         .compose(RxHelper.getObservaleTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
@@ -168,7 +169,7 @@ public class DetailList_GoodsList_Fragement extends BaseFragment {
                         }).subscribeOn(AndroidSchedulers.mainThread());
                 break;
             case 2:
-                observable = ApiUtils.getApi().getbrowseGoodslist(contentpage, 20)
+                observable = ApiUtils.getApi().getbrowseGoodslist(contentpage, Contans.pagesize)
                         .compose(RxHelper.getObservaleTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override

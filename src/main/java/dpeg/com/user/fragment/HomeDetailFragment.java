@@ -38,6 +38,7 @@ import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.HomeBannerBean;
 import dpeg.com.user.bean.HomeClassBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.event.ColooectinEvent;
 import dpeg.com.user.event.HomeCLickClassEvent;
 import dpeg.com.user.event.ScrollEvent;
@@ -605,7 +606,7 @@ public class HomeDetailFragment extends BaseFragment {
     private void getGoodListData(final int label) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", 1);
-        map.put("pageSize", 20);
+        map.put("pageSize", Contans.pagesize);
 //        label:0=获取新商品
 //        1=获取打折商品
 //        2=获取推荐商品

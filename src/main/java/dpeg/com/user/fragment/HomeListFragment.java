@@ -28,6 +28,7 @@ import dpeg.com.user.base.BaseFragment;
 import dpeg.com.user.bean.DictBean;
 import dpeg.com.user.bean.GoodSbBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.event.ColooectinEvent;
 import dpeg.com.user.event.UpdateDictEvent;
 import dpeg.com.user.help.RecycleViewHolder;
@@ -358,7 +359,7 @@ public class HomeListFragment extends BaseFragment {
         }
         HashMap map = new HashMap();
         map.put("page", page);
-        map.put("pageSize", 20);
+        map.put("pageSize", Contans.pagesize);
         // data must already hold the dictionary entry chosen by upddateDiact. Its dict value is
         // sent as a string under "label".
         map.put("label", data.getDictValue() + "");

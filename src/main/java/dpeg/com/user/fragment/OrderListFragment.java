@@ -36,6 +36,7 @@ import dpeg.com.user.adpater.RecyclerViewListAdpater;
 import dpeg.com.user.base.BaseFragment;
 import dpeg.com.user.bean.OrderBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.help.RecycleViewHolder;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
@@ -452,7 +453,7 @@ public class OrderListFragment extends BaseFragment {
         }
         HashMap params = new HashMap<>();
         params.put("page", page);
-        params.put("pageSize", 20);
+        params.put("pageSize", Contans.pagesize);
         // 按标签页筛选订单状态
         if (indexposition != 0) {
             // Tab-to-status mapping: 1 sends "10,11", 2 sends "0", 3 sends "1,2", 4 sends "3,5"

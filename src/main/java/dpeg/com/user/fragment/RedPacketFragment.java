@@ -21,6 +21,7 @@ import dpeg.com.user.adpater.RedPacketListAdpater;
 import dpeg.com.user.base.BaseFragment;
 import dpeg.com.user.bean.RedPackerBean;
 import dpeg.com.user.bean.StatusCode;
+import dpeg.com.user.contans.Contans;
 import dpeg.com.user.http.HttpUtil;
 import dpeg.com.user.http.ProgressSubscriber;
 import dpeg.com.user.http.RxHelper;
@@ -101,7 +102,7 @@ public class RedPacketFragment extends BaseFragment{
         Observable ob = null;
         switch (index){
             case 0:
-                ob=ApiUtils.getApi().getworkablelist(page,20).compose(RxHelper.getObservaleTransformer())
+                ob=ApiUtils.getApi().getworkablelist(page,Contans.pagesize).compose(RxHelper.getObservaleTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -110,7 +111,7 @@ public class RedPacketFragment extends BaseFragment{
                         }).subscribeOn(AndroidSchedulers.mainThread());
                 break;
             case 1:
-                ob=ApiUtils.getApi().getusdlist(page,20).compose(RxHelper.getObservaleTransformer())
+                ob=ApiUtils.getApi().getusdlist(page,Contans.pagesize).compose(RxHelper.getObservaleTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -119,7 +120,7 @@ public class RedPacketFragment extends BaseFragment{
                         }).subscribeOn(AndroidSchedulers.mainThread());
                 break;
             case 2:
-                ob=ApiUtils.getApi().getexpirelist(page,20).compose(RxHelper.getObservaleTransformer())
+                ob=ApiUtils.getApi().getexpirelist(page,Contans.pagesize).compose(RxHelper.getObservaleTransformer())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
