@@ -210,8 +210,7 @@ public class ChoiceAreaActivity extends BaseActivity {
                 if (result != null && result.getData() != null) {
                     if (result.getData().size() > 0) {
                         listdata.clear();
-                        List<RegisterStoreBean> listdata1=result.getData();
-                        listdata.addAll(listdata1);
+                        listdata.addAll(result.getData());
                     }
                 }
                 recyclerviewList.getAdapter().notifyDataSetChanged();

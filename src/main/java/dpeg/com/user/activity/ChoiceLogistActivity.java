@@ -167,8 +167,7 @@ public class ChoiceLogistActivity extends BaseActivity {
 	}
 
 	public static void startactivity(Context context) {
-		final Intent it = new Intent(context, ChoiceLogistActivity.class);
-		context.startActivity(it);
+		context.startActivity(new Intent(context, ChoiceLogistActivity.class));
 	}
 
 	@Override

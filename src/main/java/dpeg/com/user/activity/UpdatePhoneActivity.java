@@ -86,13 +86,12 @@ public class UpdatePhoneActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phoneNum);
         map.put("code", code);
-        Observable<StatusCode<Object>> updateUserInfo = ApiUtils.getApi().updateUserInfo(map);
-        Observable<Object> transform = updateUserInfo.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Object> observable = ApiUtils.getApi().updateUserInfo(map).compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(transform, new ProgressSubscriber<Object>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(StatusCode<Object> data) {
                 dismissLoadingDialog();
@@ -147,14 +146,13 @@ public class UpdatePhoneActivity extends BaseActivity {
         }
         cangetcode = false;
         showLoadingDialog();
-        Observable<StatusCode<Object>> getCode = ApiUtils.getApi().getCode(phone);
-        Observable<Object> transform = getCode.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Object> observable = ApiUtils.getApi().getCode(phone).compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(transform, new ProgressSubscriber<Object>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
 
             @Override
             protected void _onNext(StatusCode<Object> data) {

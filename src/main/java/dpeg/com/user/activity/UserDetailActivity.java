@@ -264,13 +264,12 @@ public class UserDetailActivity extends BaseActivity {
                     file);
             photo = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         }
-        Observable<StatusCode<String>> uplodimage = ApiUtils.getApi().uplodimage(photo);
-        Observable<String> transform = uplodimage.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<String> observable = ApiUtils.getApi().uplodimage(photo).compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(transform, new ProgressSubscriber<String>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<String>(mContext) {
             @Override
             protected void _onNext(StatusCode<String> data) {
                 if (data.getData() != null) {
@@ -290,13 +289,12 @@ public class UserDetailActivity extends BaseActivity {
     private void UpdateUserData(String headurl) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("avatar", headurl);
-        Observable<StatusCode<Object>> updateUserInfo = ApiUtils.getApi().updateUserInfo(map);
-        Observable<Object> transform = updateUserInfo.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Object> observable = ApiUtils.getApi().updateUserInfo(map).compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(transform, new ProgressSubscriber<Object>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(StatusCode<Object> data) {
                 dismissLoadingDialog();
@@ -326,14 +324,13 @@ public class UserDetailActivity extends BaseActivity {
      */
     private void loginout() {
         showLoadingDialog();
-        Observable<StatusCode<Object>> loginOut = ApiUtils.getApi().loginOut();
-        Observable<Object> transform = loginOut.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Object> observable = ApiUtils.getApi().loginOut().compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(transform, new ProgressSubscriber<Object>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
 
             @Override
             protected void _onNext(StatusCode<Object> data) {
@@ -364,14 +361,13 @@ public class UserDetailActivity extends BaseActivity {
     }
     private void getUserDetail() {
         showLoadingDialog();
-        Observable<StatusCode<UserInfoBean>> userInfo = ApiUtils.getApi().getUserInfo();
-        Observable<UserInfoBean> transform = userInfo.compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<UserInfoBean> observable = ApiUtils.getApi().getUserInfo().compose(RxHelper.getObservaleTransformer()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
             }
         }).subscribeOn(AndroidSchedulers.mainThread());
-        HttpUtil.getInstance().toSubscribe(transform, new ProgressSubscriber<UserInfoBean>(mContext) {
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<UserInfoBean>(mContext) {
             @Override
             protected void _onNext(StatusCode<UserInfoBean> data) {
                 dismissLoadingDialog();

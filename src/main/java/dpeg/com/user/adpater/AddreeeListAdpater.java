@@ -48,8 +48,7 @@ public class AddreeeListAdpater extends BaseRecycleAdapter<AddressListBean> {
         // The box shows the bean's default flag on every bind. A tap toggles the box before the
         // listener runs, but the bean is not changed here, so the next bind shows isIsDefault
         // again.
-        final boolean isdefault=addressBean.isIsDefault();
-        checkBox.setChecked(isdefault);
+        checkBox.setChecked(addressBean.isIsDefault());
         holder.getItemView(R.id.lin_choice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

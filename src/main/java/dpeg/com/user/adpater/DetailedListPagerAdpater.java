@@ -24,8 +24,7 @@ public class DetailedListPagerAdpater extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = null;
-        fragment =  new DetailList_GoodsList_Fragement();
+        Fragment fragment = new DetailList_GoodsList_Fragement();
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type",position);
         fragment.setArguments(bundle);

@@ -22,8 +22,7 @@ public class FlashPagerAdpager extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = null;
-        fragment =  new FlashFragment();
+        Fragment fragment = new FlashFragment();
      Bundle bundle = new Bundle();
      bundle.putInt("intent_type",position);
       fragment.setArguments(bundle);

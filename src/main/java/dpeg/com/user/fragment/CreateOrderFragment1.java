@@ -286,8 +286,7 @@ public class CreateOrderFragment1 extends BaseFragment {
     public void updatePath(AddressListBean event) {
         this.event = event;
         if (event != null) {
-            String s = event.getConsignee() + "  " + event.getPhone();
-            tvNameandrpath.setText(s);
+            tvNameandrpath.setText(event.getConsignee() + "  " + event.getPhone());
             address.setText(event.getAddress());
         }
     }
