@@ -211,7 +211,7 @@ public class AddNewPathActivity extends BaseActivity {
                     // when editing, show the saved district as the current selection
                     if(mdata!=null){
                         // The loops do not stop at a match, so if several districts match, the
-                        // last one wins. Only are is set here; price and city stay null until the
+                        // last one wins. Only are is set here; province and city stay null until the
                         // user picks on the wheels.
                         for(ProvieBean bean:listStatusCode.getData()){
                             for(ProvieBean.CityBean bean2:bean.getCity()){
@@ -281,7 +281,7 @@ public class AddNewPathActivity extends BaseActivity {
                             // index1 must be set before the city and district wheels are used,
                             // because both look up their lists through it.
                             index1=position;
-                            price=listdata.get(position);
+                            province=listdata.get(position);
                             choicepath.setListdata2(listdata.get(index1).getCity());
                         }
                     }, new ListOnClickLister() {
@@ -298,7 +298,7 @@ public class AddNewPathActivity extends BaseActivity {
                             // wheels below it to their first row, which reports here as well.
                             index3=position;
                             // Province and city are set here too, for wheels left on their first row.
-                            price=listdata.get(index1);
+                            province=listdata.get(index1);
                             city=listdata.get(index1).getCity().get(index2);
                             are=listdata.get(index1).getCity().get(index2).getDistrict().get(position);
                             setData();
@@ -320,7 +320,7 @@ public class AddNewPathActivity extends BaseActivity {
      * These hold the current wheel picks and stay null until picked. setData reads them to build
      * the label, and save sends are's adcode.
      */
-    private ProvieBean price=null;
+    private ProvieBean province=null;
     private ProvieBean.CityBean city=null;
     private ProvieBean.CityBean.DistrictBean are=null;
     private int index1=0;
@@ -332,8 +332,8 @@ public class AddNewPathActivity extends BaseActivity {
      */
     private void setData() {
         String path="";
-        if(price!=null){
-            path=price.getName()+" ";
+        if(province!=null){
+            path=province.getName()+" ";
         }
         if(city!=null){
             path+=city.getName()+" ";
@@ -344,11 +344,11 @@ public class AddNewPathActivity extends BaseActivity {
         tv_path.setText(path);
     }
 
-    private void addNewPath(String name, String path, String path2) {
+    private void addNewPath(String name, String path, String phone) {
         HashMap<String,Object> hashMap=new HashMap();
         // The region sent is the district's adcode, not the displayed text.
         hashMap.put("region",are.getAdcode());
-        hashMap.put("phone",path2);
+        hashMap.put("phone",phone);
         hashMap.put("consignee",name);
         hashMap.put("address",path);
         Observable obser = ApiUtils.getApi().AddPath(hashMap)

@@ -75,7 +75,7 @@ public class JoinUsActiviy extends BaseActivity {
     List<ProvieBean> listdata = new ArrayList<>();
     List<ProvieBean.CityBean> listdata2 = new ArrayList<>();
     List<ProvieBean.CityBean.DistrictBean> listdata3 = new ArrayList<>();
-    private ProvieBean price = null;
+    private ProvieBean province = null;
     private ProvieBean.CityBean city = null;
     private ProvieBean.CityBean.DistrictBean are = null;
     /**
@@ -293,7 +293,7 @@ public class JoinUsActiviy extends BaseActivity {
                     public void ItemOnclick(View view, int position) {
                         // Choosing a province refills the city wheel from that province.
                         index1 = position;
-                        price = listdata.get(index1);
+                        province = listdata.get(index1);
                         choicepath.setListdata2(listdata.get(index1).getCity());
                     }
                 }, new ListOnClickLister() {
@@ -313,7 +313,7 @@ public class JoinUsActiviy extends BaseActivity {
                         // refreshes the shown path. A province or city pick also ends here, as
                         // refilling the next wheel selects and reports its first row. Province and
                         // city are set here too, for wheels left on their first row.
-                        price = listdata.get(index1);
+                        province = listdata.get(index1);
                         city = listdata.get(index1).getCity().get(index2);
                         are = listdata.get(index1).getCity().get(index2).getDistrict().get(position);
                         setData();
@@ -338,8 +338,8 @@ public class JoinUsActiviy extends BaseActivity {
     private void setData() {
         String path = "";
 
-        if (price != null) {
-            path = path + price.getName() + " ";
+        if (province != null) {
+            path = path + province.getName() + " ";
         }
         if (city != null) {
             path = path + city.getName() + " ";

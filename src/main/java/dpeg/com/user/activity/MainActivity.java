@@ -252,13 +252,13 @@ public class MainActivity extends BaseActivity {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<AboutUsBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<AboutUsBean> userbean) {
+            protected void _onNext(StatusCode<AboutUsBean> aboutUsBeanStatusCode) {
                 // The loading dialog shown in getdata is closed on both success and error.
                 dismissLoadingDialog();
                 // mdata stays null when the response has no data, so callphone does nothing until
                 // a later success.
-                if (userbean != null && userbean.getData() != null)
-                    mdata = userbean.getData();
+                if (aboutUsBeanStatusCode != null && aboutUsBeanStatusCode.getData() != null)
+                    mdata = aboutUsBeanStatusCode.getData();
 
             }
 
@@ -288,13 +288,13 @@ public class MainActivity extends BaseActivity {
                 if (!PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                     requestPermissions(PERMISSION);
                 } else {
-                    ChoicePoto();
+                    dialphone();
                 }
             } else {
                 isrequestCheck = true;
             }
         } else {
-            ChoicePoto();
+            dialphone();
         }
     }
 
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity {
      * ACTION_CALL dials at once without the dialer's confirmation and needs CALL_PHONE. For
      * example, a number "123" becomes "tel:123".
      */
-    private void ChoicePoto() {
+    private void dialphone() {
         Log.e("callphone", mdata.getCooperate());
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);    // 直接拨号
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity {
         if (requestCode == PERMISSION_REQUEST_CODE && isrequestCheck) {
             isrequestCheck = false;
             if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
-                ChoicePoto();
+                dialphone();
             } else {
                 showMissingPermissionDialog();
             }

@@ -184,7 +184,7 @@ public class MessageCenter extends BaseActivity {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
-            protected void _onNext(StatusCode<Object> messageBean) {
+            protected void _onNext(StatusCode<Object> objectStatusCode) {
                 dismissLoadingDialog();
                 // After everything is marked read, the list reloads from page 1 to show the new
                 // state.

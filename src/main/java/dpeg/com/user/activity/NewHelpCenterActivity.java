@@ -63,14 +63,14 @@ public class NewHelpCenterActivity extends BaseActivity {
                 }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<String>(mContext) {
             @Override
-            protected void _onNext(StatusCode<String> clothesTypeApiBeanStatusCode) {
+            protected void _onNext(StatusCode<String> stringStatusCode) {
                 dismissLoadingDialog();
                 // Only null data is skipped here. An empty string is still loaded and gives a
                 // blank page.
-                if (clothesTypeApiBeanStatusCode != null && clothesTypeApiBeanStatusCode.getData() != null) {
+                if (stringStatusCode != null && stringStatusCode.getData() != null) {
                     // The response is passed through getNewData and loaded as UTF-8 HTML with no
                     // base URL.
-                    mWebView.loadDataWithBaseURL(null, getNewData(clothesTypeApiBeanStatusCode.getData()), "text/html", "UTF-8", null);
+                    mWebView.loadDataWithBaseURL(null, getNewData(stringStatusCode.getData()), "text/html", "UTF-8", null);
                 }
             }
 

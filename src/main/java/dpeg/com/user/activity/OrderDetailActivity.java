@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity {
     private OredrDetailBean mdate1 = null;
     private OrderBean orderdata;
     /**
-     * Filled by getStorePhone. ChoicePoto dials whatever value this holds at the time it runs.
+     * Filled by getStorePhone. dialphone dials whatever value this holds at the time it runs.
      */
     private String stroephone = "";
 
@@ -191,8 +191,8 @@ public class OrderDetailActivity extends BaseActivity {
             // passed object. The list must be the same one handed to setListData.
             recyclerviewGoods.setAdapter(new RecyclerViewListAdpater(mContext).setLayoutId(R.layout.item_ordergoods).setListData(mdate1.getGoods()).setbindview(new RecyclerViewListAdpater.BandingView() {
                 @Override
-                public void setData(RecycleViewHolder recycleViewHolder, Object o, int i) {
-                    OredrDetailBean.GoodsBean smmbean = mdate1.getGoods().get(i);
+                public void setData(RecycleViewHolder recycleViewHolder, Object data, int position) {
+                    OredrDetailBean.GoodsBean smmbean = mdate1.getGoods().get(position);
                     ImageView imageView = recycleViewHolder.getItemView(R.id.image_goods);
                     TextView tv_goodsname = recycleViewHolder.getItemView(R.id.tv_goodsname);
                     TextView tv_goodsnomt = recycleViewHolder.getItemView(R.id.tv_goodsnomt);
@@ -605,9 +605,9 @@ public class OrderDetailActivity extends BaseActivity {
         }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<OredrDetailBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<OredrDetailBean> stringStatusCode) {
-                if (stringStatusCode != null && stringStatusCode.getData() != null) {
-                    mdate1 = stringStatusCode.getData();
+            protected void _onNext(StatusCode<OredrDetailBean> detailStatusCode) {
+                if (detailStatusCode != null && detailStatusCode.getData() != null) {
+                    mdate1 = detailStatusCode.getData();
                     setData1();
                 }
             }
@@ -631,9 +631,9 @@ public class OrderDetailActivity extends BaseActivity {
         }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<OredrDetailBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<OredrDetailBean> stringStatusCode) {
-                if (stringStatusCode != null && stringStatusCode.getData() != null) {
-                    mdate1 = stringStatusCode.getData();
+            protected void _onNext(StatusCode<OredrDetailBean> detailStatusCode) {
+                if (detailStatusCode != null && detailStatusCode.getData() != null) {
+                    mdate1 = detailStatusCode.getData();
                     setData1();
                 }
             }
@@ -663,7 +663,7 @@ public class OrderDetailActivity extends BaseActivity {
         }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
-            protected void _onNext(StatusCode<Object> stringStatusCode) {
+            protected void _onNext(StatusCode<Object> objectStatusCode) {
                 ToastUtils.showShort("已确认");
                 // This is only reached from statuses 3 and 5, which are never deposit statuses, so
                 // the regular endpoint is the right one to reload from.
@@ -688,7 +688,7 @@ public class OrderDetailActivity extends BaseActivity {
         }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
-            protected void _onNext(StatusCode<Object> stringStatusCode) {
+            protected void _onNext(StatusCode<Object> objectStatusCode) {
                 ToastUtils.showShort("订单已删除");
                 // The screen closes after a delete instead of reloading, since the order no longer
                 // exists.
@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseActivity {
         }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<Object>(mContext) {
             @Override
-            protected void _onNext(StatusCode<Object> stringStatusCode) {
+            protected void _onNext(StatusCode<Object> objectStatusCode) {
                 ToastUtils.showShort("订单已取消");
                 // The screen closes after a cancel as well, rather than showing the cancelled
                 // state.
@@ -788,7 +788,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (!PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                 requestPermissions(PERMISSION);
             } else {
-                ChoicePoto();
+                dialphone();
             }
         } else {
             isrequestCheck = true;
@@ -820,7 +820,7 @@ public class OrderDetailActivity extends BaseActivity {
         // request code shows the dialog pointing to app settings.
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
             isrequestCheck = true;
-            ChoicePoto();
+            dialphone();
         } else {
             isrequestCheck = false;
             showMissingPermissionDialog();
@@ -832,7 +832,7 @@ public class OrderDetailActivity extends BaseActivity {
      * ACTION_CALL places the call directly instead of opening the dialer, which is why CALL_PHONE
      * must already be granted here.
      */
-    private void ChoicePoto() {
+    private void dialphone() {
         Intent intent = new Intent();
         //系统默认的action，用来打开默认的电话界面
         intent.setAction(Intent.ACTION_CALL);

@@ -80,10 +80,10 @@ public class StoreDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String code = response.body().string();
-                    Log.e(TAG, "onResponse: " + code);
+                    String json = response.body().string();
+                    Log.e(TAG, "onResponse: " + json);
                     JsonParser jsonParser = new JsonParser();
-                    JsonObject jsonObject = jsonParser.parse(code).getAsJsonObject();
+                    JsonObject jsonObject = jsonParser.parse(json).getAsJsonObject();
                     // Only a non-empty "data" string is forwarded. A JSON null, object or array
                     // makes getAsString throw, and the catch drops it silently, as it does any
                     // parse error.

@@ -556,9 +556,9 @@ public class CreateOrderFragment2 extends BaseFragment {
                     startActivity(intent);
                 }else if (isInstalled("com.tencent.map")){
                     // 加载地图，并在地图中添加一个Marker
-                    Intent intent22 = new Intent(Intent.ACTION_VIEW,
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("qqmap://map/marker?marker=" + dlat + "," + dlon + ";title=" + Uri.encode(name) + "&referer=YOUR_QQMAP_KEY"));
-                    startActivity(intent22);
+                    startActivity(intent);
                 }
             } else if (TextUtils.isEmpty(name)) {
             }

@@ -101,10 +101,10 @@ public class HomeDetailFragment extends BaseFragment {
     private Dialog mLoadingDialog;
 
     @Override
-    public View initView(Context s) {
+    public View initView(Context context) {
         // The layout is inflated without a parent, so its root layout parameters are not applied
         // here.
-        return LayoutInflater.from(s).inflate(R.layout.fragment_homedetail, null);
+        return LayoutInflater.from(context).inflate(R.layout.fragment_homedetail, null);
     }
 
     @Override
@@ -561,12 +561,12 @@ public class HomeDetailFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<HomeClassBean>>(mContext) {
 
                     @Override
-                    protected void _onNext(StatusCode<List<HomeClassBean>> homebannerbeans) {
+                    protected void _onNext(StatusCode<List<HomeClassBean>> statuscode) {
                         // The class list is cleared before the check, so a null or empty response
                         // empties the grid.
                         list_data.clear();
-                        if (homebannerbeans.getData() != null && homebannerbeans.getData().size() > 0) {
-                            list_data.addAll(homebannerbeans.getData());
+                        if (statuscode.getData() != null && statuscode.getData().size() > 0) {
+                            list_data.addAll(statuscode.getData());
                         }
                         calssadpater.notifyDataSetChanged();
                     }
@@ -621,14 +621,14 @@ public class HomeDetailFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(ob, new ProgressSubscriber<List<GoodSbBean>>(mContext) {
 
                     @Override
-                    protected void _onNext(StatusCode<List<GoodSbBean>> homebannerbeans) {
+                    protected void _onNext(StatusCode<List<GoodSbBean>> statuscode) {
                         // A null response keeps the current list. An empty list clears the
                         // section.
-                        if (homebannerbeans.getData() != null) {
+                        if (statuscode.getData() != null) {
                             switch (label) {
                                 case 0:
                                     listdata_newdata.clear();
-                                    listdata_newdata.addAll(homebannerbeans.getData());
+                                    listdata_newdata.addAll(statuscode.getData());
                                     // The null checks cover responses that arrive before the
                                     // adapters are built in initData.
                                     if (adpater_newdata != null)
@@ -636,19 +636,19 @@ public class HomeDetailFragment extends BaseFragment {
                                     break;
                                 case 1:
                                     listdata_chuxiao.clear();
-                                    listdata_chuxiao.addAll(homebannerbeans.getData());
+                                    listdata_chuxiao.addAll(statuscode.getData());
                                     if (adpater_chuxiao != null)
                                         adpater_chuxiao.notifyDataSetChanged();
                                     break;
                                 case 2:
                                     listdata_tuijian.clear();
-                                    listdata_tuijian.addAll(homebannerbeans.getData());
+                                    listdata_tuijian.addAll(statuscode.getData());
                                     if (adpater_tujian != null)
                                         adpater_tujian.notifyDataSetChanged();
                                     break;
                                 case 3:
                                     listdata_yushou.clear();
-                                    listdata_yushou.addAll(homebannerbeans.getData());
+                                    listdata_yushou.addAll(statuscode.getData());
                                     if (adpater_yushou != null)
                                         adpater_yushou.notifyDataSetChanged();
                                     break;
@@ -668,9 +668,9 @@ public class HomeDetailFragment extends BaseFragment {
     /**
      * This adds by norms id and only toasts on success. It changes no local count.
      */
-    private void AddShopingcar(String s) {
+    private void AddShopingcar(String normsId) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("normsId", s);
+        map.put("normsId", normsId);
         Observable ob = ApiUtils.getApi().addGoodstoshopingcar(map).compose(RxHelper.getObservaleTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

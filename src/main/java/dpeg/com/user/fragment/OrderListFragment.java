@@ -92,20 +92,20 @@ public class OrderListFragment extends BaseFragment {
                 .setbindview(new RecyclerViewListAdpater.BandingView() {
                     @Override
                     public void setData(RecycleViewHolder holder, Object dataItem, int pos) {
-                        TextView itemView = (TextView) holder.getItemView(R.id.tv_ordernum);
-                        TextView tv_ordertype = (TextView) holder.getItemView(R.id.tv_ordertype);
-                        RecyclerView recyclerview_goodslist = (RecyclerView) holder.getItemView(R.id.recyclerview_goodslist);
-                        TextView tv_orderprice = (TextView) holder.getItemView(R.id.tv_orderprice);
-                        TextView tv_goodscount = (TextView) holder.getItemView(R.id.tv_goodscount);
-                        TextView tv_crettime = (TextView) holder.getItemView(R.id.tv_crettime);
-                        TextView tv_text1 = (TextView) holder.getItemView(R.id.tv_text1);
-                        TextView tv_text2 = (TextView) holder.getItemView(R.id.tv_text2);
+                        TextView tv_ordernum = holder.getItemView(R.id.tv_ordernum);
+                        TextView tv_ordertype = holder.getItemView(R.id.tv_ordertype);
+                        RecyclerView recyclerview_goodslist = holder.getItemView(R.id.recyclerview_goodslist);
+                        TextView tv_orderprice = holder.getItemView(R.id.tv_orderprice);
+                        TextView tv_goodscount = holder.getItemView(R.id.tv_goodscount);
+                        TextView tv_crettime = holder.getItemView(R.id.tv_crettime);
+                        TextView tv_text1 = holder.getItemView(R.id.tv_text1);
+                        TextView tv_text2 = holder.getItemView(R.id.tv_text2);
                         // The order is read from listdata by position and captured by the click
                         // listeners below. Each button therefore acts on the order this row was
                         // last bound to.
                         OrderBean mdata = listdata.get(pos);
                         if (!TextUtils.isEmpty(mdata.getOrderNo())) {
-                            itemView.setText("订单编号：" + mdata.getOrderNo());
+                            tv_ordernum.setText("订单编号：" + mdata.getOrderNo());
                         }
 
                         if (!TextUtils.isEmpty(mdata.getOrdersTime())) {
@@ -351,7 +351,7 @@ public class OrderListFragment extends BaseFragment {
                 // 请求权限
                 requestPermissions(PERMISSION);
             } else {
-                ChoicePoto();
+                dialphone();
             }
         } else {
             isrequestCheck = true;
@@ -391,14 +391,14 @@ public class OrderListFragment extends BaseFragment {
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && hasAllPermissionGranted(grantResults)) //同意了 才能拨打电话
         {
             isrequestCheck = true;
-            ChoicePoto();
+            dialphone();
         } else {
             isrequestCheck = false;
             showMissingPermissionDialog();//授权被拒绝 弹出提示dialog
         }
     }
 
-    private void ChoicePoto() {
+    private void dialphone() {
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);

@@ -218,13 +218,13 @@ public class PayforYForderFragmnet extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<YFGoodsBean>>(mContext) {
 
             @Override
-            protected void _onNext(StatusCode<List<YFGoodsBean>> mendianH5BeanStatusCode) {
+            protected void _onNext(StatusCode<List<YFGoodsBean>> statusCode) {
                 // Cleared first so a repeated load replaces the list instead of appending to it. A
                 // non-null response is assumed to carry a non-null list.
                 list_goods.clear();
-                if (mendianH5BeanStatusCode != null) {
-                    if (mendianH5BeanStatusCode.getData().size() > 0) {
-                        list_goods.addAll(mendianH5BeanStatusCode.getData());
+                if (statusCode != null) {
+                    if (statusCode.getData().size() > 0) {
+                        list_goods.addAll(statusCode.getData());
                     }
                 }
                 madapter.notifyDataSetChanged();
@@ -254,22 +254,22 @@ public class PayforYForderFragmnet extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<YFGoodsPriceBean>(mContext) {
 
             @Override
-            protected void _onNext(StatusCode<YFGoodsPriceBean> mendianH5BeanStatusCode) {
-                tvGoodsnumber.setText("共" + mendianH5BeanStatusCode.getData().getTotalNumber() + "件商品");
-                tvAllprice.setText("¥" + mendianH5BeanStatusCode.getData().getTotalPrice());
-                tvXiaoji.setText("¥" + mendianH5BeanStatusCode.getData().getSubtotal());
+            protected void _onNext(StatusCode<YFGoodsPriceBean> statusCode) {
+                tvGoodsnumber.setText("共" + statusCode.getData().getTotalNumber() + "件商品");
+                tvAllprice.setText("¥" + statusCode.getData().getTotalPrice());
+                tvXiaoji.setText("¥" + statusCode.getData().getSubtotal());
                 // Freight is written only when it is present and above zero. Otherwise the label
                 // keeps whatever it showed before, including a value from an earlier invoice
                 // setting.
-                if (mendianH5BeanStatusCode.getData().getFreight() != null) {
-                    if (mendianH5BeanStatusCode.getData().getFreight() > 0) {
-                        tvYunefei.setText("¥" + mendianH5BeanStatusCode.getData().getFreight());
+                if (statusCode.getData().getFreight() != null) {
+                    if (statusCode.getData().getFreight() > 0) {
+                        tvYunefei.setText("¥" + statusCode.getData().getFreight());
                     }
                 }
                 // Kept for CreateOrder, which reads price.getSubtotal() after a successful submit.
                 // CreateOrder sends nothing until a price response has arrived, and asks again.
-                price = mendianH5BeanStatusCode.getData();
-                EventBus.getDefault().post(new YFOrderPriceEvent(mendianH5BeanStatusCode.getData(), 0));
+                price = statusCode.getData();
+                EventBus.getDefault().post(new YFOrderPriceEvent(statusCode.getData(), 0));
 
             }
 

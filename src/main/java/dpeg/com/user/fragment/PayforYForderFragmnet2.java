@@ -231,12 +231,12 @@ public class PayforYForderFragmnet2 extends BaseFragment {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(sub, new ProgressSubscriber<List<YFGoodsBean>>(mContext) {
             @Override
-            protected void _onNext(StatusCode<List<YFGoodsBean>> stringStatusCode) {
+            protected void _onNext(StatusCode<List<YFGoodsBean>> statusCode) {
                 // The list is cleared first, so a repeat load replaces the old items, and an empty
                 // result leaves the grid empty.
                 list_goods.clear();
-                if(stringStatusCode!=null&&stringStatusCode.getData().size()>0){
-                    list_goods.addAll(stringStatusCode.getData());
+                if(statusCode!=null&&statusCode.getData().size()>0){
+                    list_goods.addAll(statusCode.getData());
                 }
                 madapter.notifyDataSetChanged();
             }
@@ -266,14 +266,14 @@ public class PayforYForderFragmnet2 extends BaseFragment {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(sub, new ProgressSubscriber<YFGoodsPriceBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<YFGoodsPriceBean> stringStatusCode) {
-                tvGoodsnumber.setText("共"+stringStatusCode.getData().getTotalNumber()+"件商品");
-                tvAllprice.setText("¥"+stringStatusCode.getData().getTotalPrice());
-                tvXiaoji.setText("¥"+stringStatusCode.getData().getSubtotal());
+            protected void _onNext(StatusCode<YFGoodsPriceBean> statusCode) {
+                tvGoodsnumber.setText("共"+statusCode.getData().getTotalNumber()+"件商品");
+                tvAllprice.setText("¥"+statusCode.getData().getTotalPrice());
+                tvXiaoji.setText("¥"+statusCode.getData().getSubtotal());
                 // This cached value is used by CreateOrder: its subtotal becomes the amount passed
                 // to the payment screen.
-                price=stringStatusCode.getData();
-                EventBus.getDefault().post(new YFOrderPriceEvent(stringStatusCode.getData(),1));
+                price=statusCode.getData();
+                EventBus.getDefault().post(new YFOrderPriceEvent(statusCode.getData(),1));
 
             }
             @Override
@@ -322,9 +322,9 @@ public class PayforYForderFragmnet2 extends BaseFragment {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(sub, new ProgressSubscriber<List<PathZTBean>>(mContext) {
             @Override
-            protected void _onNext(StatusCode<List<PathZTBean>> stringStatusCode) {
-                if(stringStatusCode!=null&&stringStatusCode.getData()!=null&&stringStatusCode.getData().size()>0){
-                   PathZTBean bean=stringStatusCode.getData().get(0);
+            protected void _onNext(StatusCode<List<PathZTBean>> statusCode) {
+                if(statusCode!=null&&statusCode.getData()!=null&&statusCode.getData().size()>0){
+                   PathZTBean bean=statusCode.getData().get(0);
                     if (!TextUtils.isEmpty(bean.getAddress())) {
                         tvPath.setText(bean.getAddress());
                     }
@@ -334,7 +334,7 @@ public class PayforYForderFragmnet2 extends BaseFragment {
                     if (!TextUtils.isEmpty(bean.getPhone())) {
                         tvPhone.setText(bean.getPhone());
                     }
-                    logs=stringStatusCode.getData().get(0);
+                    logs=statusCode.getData().get(0);
                     setPath(logs);
                 }
             }
@@ -377,11 +377,11 @@ public class PayforYForderFragmnet2 extends BaseFragment {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(sub, new ProgressSubscriber<CreateOrderBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<CreateOrderBean> stringStatusCode) {
-                if(stringStatusCode!=null&&stringStatusCode.getData()!=null){
+            protected void _onNext(StatusCode<CreateOrderBean> statusCode) {
+                if(statusCode!=null&&statusCode.getData()!=null){
                     // On success this opens payment with the server's order number and order id,
                     // closes the order activity, and tells the shopping car to refresh.
-                    PayForMangerActivity.startactivity(mContext,stringStatusCode.getData().getOrderNo(),price.getSubtotal()+"",stringStatusCode.getData().getOrderId());
+                    PayForMangerActivity.startactivity(mContext,statusCode.getData().getOrderNo(),price.getSubtotal()+"",statusCode.getData().getOrderId());
                     ActivityUtils.finishActivity(PayForYforderActivity.class);
                     EventBus.getDefault().post(new UpdateShopingCarEvent());
                 }
@@ -524,14 +524,14 @@ public class PayforYForderFragmnet2 extends BaseFragment {
                 .subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(sub, new ProgressSubscriber<OredrDetailBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<OredrDetailBean> stringStatusCode) {
-                if(stringStatusCode!=null&&stringStatusCode.getData()!=null){
+            protected void _onNext(StatusCode<OredrDetailBean> statusCode) {
+                if(statusCode!=null&&statusCode.getData()!=null){
                     linDingj.setVisibility(View.VISIBLE);
                     linWeikuan.setVisibility(View.VISIBLE);
                     viewHandsel.setVisibility(View.VISIBLE);
                     viewBanlance.setVisibility(View.VISIBLE);
-                    tvHandsale.setText("￥"+stringStatusCode.getData().getHandsel());
-                    tvBanlance.setText("￥"+stringStatusCode.getData().getBalance());
+                    tvHandsale.setText("￥"+statusCode.getData().getHandsel());
+                    tvBanlance.setText("￥"+statusCode.getData().getBalance());
                 }
 
             }

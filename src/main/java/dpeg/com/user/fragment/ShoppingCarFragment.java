@@ -343,10 +343,10 @@ public class ShoppingCarFragment extends BaseFragment {
     /**
      * 修改购物车商品数量
      */
-    private void UpdateShopingcar(ShopingCarBean obj) {
+    private void UpdateShopingcar(ShopingCarBean bean) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", obj.getId());
-        map.put("number", obj.getNumber());
+        map.put("id", bean.getId());
+        map.put("number", bean.getNumber());
 
         Observable observable = ApiUtils.getApi().UpdateShopingcarCount(map)
                 .compose(RxHelper.getObservaleTransformer())

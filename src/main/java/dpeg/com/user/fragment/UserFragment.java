@@ -240,13 +240,13 @@ public class UserFragment extends BaseFragment {
                     if (!PermissionUtils.isGranted(PERMISSION)) {
                         requestPermissions(PERMISSION);
                     } else {
-                        ChoicePoto();
+                        dialphone();
                     }
                 } else {
                     isrequestCheck = true;
                 }
             } else {
-                ChoicePoto();
+                dialphone();
             }
         }
 
@@ -366,7 +366,7 @@ public class UserFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(code.getData().getPhone())) {
                         phone = code.getData().getPhone();
                     }
-                    // Kept for CallPhone and ChoicePoto, which dial this contact's phone.
+                    // Kept for CallPhone and dialphone, which dial this contact's phone.
                     saleUserBean = code.getData();
                     tvContent.setText(name + phone);
 
@@ -458,7 +458,7 @@ public class UserFragment extends BaseFragment {
         // clears the flag and shows the settings dialog instead of calling.
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && hasAllPermissionGranted(grantResults)) {
             isrequestCheck = true;
-            ChoicePoto();
+            dialphone();
         } else {
             isrequestCheck = false;
             showMissingPermissionDialog();
@@ -470,7 +470,7 @@ public class UserFragment extends BaseFragment {
      * must make sure saleUserBean is set, because its phone number is read here without a null
      * check.
      */
-    private void ChoicePoto() {
+    private void dialphone() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + saleUserBean.getPhone()));

@@ -97,8 +97,8 @@ public class UpdateGoodsSizeDialog extends Dialog {
                 public void onClick(View view) {
                     // With no listener set, OK does nothing and the dialog stays open.
                     if (mlister != null){
-                        String ss = input.getText().toString().trim();
-                        if (TextUtils.isEmpty(ss)){
+                        String text = input.getText().toString().trim();
+                        if (TextUtils.isEmpty(text)){
                             ToastUtils.s(params.context,"请输入商品数量");
                             return;
                         }
@@ -107,7 +107,7 @@ public class UpdateGoodsSizeDialog extends Dialog {
                         // "-3" parses and is passed on. The catch also covers the callback, so an
                         // exception thrown there shows the same toast.
                         try {
-                            int szie = Integer.parseInt(ss);
+                            int szie = Integer.parseInt(text);
                             if (mlister != null){
                                 mlister.ItemOnclick(view, szie);
                                 // Dismissed only after the callback returns, so the callback can

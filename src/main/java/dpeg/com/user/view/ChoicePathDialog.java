@@ -168,16 +168,16 @@ public class ChoicePathDialog extends Dialog {
     }
 
     //更新第二个滑轮的数据
-    public void setListdata2(List<ProvieBean.CityBean> mListData1) {
+    public void setListdata2(List<ProvieBean.CityBean> mListData2) {
         if (mScrollPickerView2 != null) {
-            mScrollPickerView2.resetDataFromTop(mListData1);
+            mScrollPickerView2.resetDataFromTop(mListData2);
         }
     }
 
     //更新第三个滑轮的数据
-    public void setListdata3(List<ProvieBean.CityBean.DistrictBean> mListData1) {
+    public void setListdata3(List<ProvieBean.CityBean.DistrictBean> mListData3) {
         if (mScrollPickerView3 != null) {
-            mScrollPickerView3.resetDataFromTop(mListData1);
+            mScrollPickerView3.resetDataFromTop(mListData3);
         }
     }
 }
