@@ -127,7 +127,7 @@ public class RecommendActivity extends BaseActivity {
                 }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(mObservable, new ProgressSubscriber<List<ReferralUser>>(mContext) {
             @Override
-            protected void _onNext(StatusCode<List<ReferralUser>> StatusCode) {
+            protected void _onNext(StatusCode<List<ReferralUser>> statusCode) {
                 // A refresh clears the old entries only once a response arrives, so a failed
                 // refresh leaves the current list in place.
                 if (!type) {
@@ -138,13 +138,13 @@ public class RecommendActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 // Null or empty data appends nothing, but the adapter is still notified so a
                 // cleared list shows as empty.
-                if (StatusCode != null && StatusCode.getData() != null && StatusCode.getData().size() > 0) {
-                    listdata.addAll(StatusCode.getData());
+                if (statusCode != null && statusCode.getData() != null && statusCode.getData().size() > 0) {
+                    listdata.addAll(statusCode.getData());
                 }
-                if(StatusCode != null && StatusCode.getPageInfo()!=null){
+                if(statusCode != null && statusCode.getPageInfo()!=null){
                     // The header shows the server's total count, not the number loaded so far. For
                     // example, a total of 35 shows "35人" even with only 20 rows listed.
-                    tvUsersize.setText(StatusCode.getPageInfo().getTotal()+"人");
+                    tvUsersize.setText(statusCode.getPageInfo().getTotal()+"人");
                 }
                 madpater.notifyDataSetChanged();
             }
@@ -173,12 +173,12 @@ public class RecommendActivity extends BaseActivity {
                 }).subscribeOn(AndroidSchedulers.mainThread());
         HttpUtil.getInstance().toSubscribe(mObservable, new ProgressSubscriber<ReferralMoneyBean>(mContext) {
             @Override
-            protected void _onNext(StatusCode<ReferralMoneyBean> StatusCode) {
+            protected void _onNext(StatusCode<ReferralMoneyBean> statusCode) {
                 dismissLoadingDialog();
-                if (StatusCode != null && StatusCode.getData() != null) {
+                if (statusCode != null && statusCode.getData() != null) {
                     // The royalty is shown as returned, with no currency sign added.
-                    tvAllprice.setText(StatusCode.getData().getRoyalty()+"");
-                    tv_tuijianma.setText("我的推荐码："+StatusCode.getData().getReferralCode());
+                    tvAllprice.setText(statusCode.getData().getRoyalty()+"");
+                    tv_tuijianma.setText("我的推荐码："+statusCode.getData().getReferralCode());
                 }
             }
             @Override

@@ -130,10 +130,7 @@ public class PayforYForderFragmnet extends BaseFragment {
                     choiceTimeDialog = new ChoiceTimeDialog(mContext, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The field is what CreateOrder checks; the switch below reads its own
-                            // copy of the same value.
                             choicetime = choiceTimeDialog.getTime();
-                            int choicetime = choiceTimeDialog.getTime();
                             // The label text set here is what CreateOrder sends as serviceTime, so
                             // changing these strings changes the submitted value. Codes outside 1
                             // to 4 leave the label unchanged.
